@@ -1,0 +1,40 @@
+package com.dormevio.zhiyue.android.listadapter;
+
+import com.dormevio.zhiyue.android.model.meta.serviceAccount.IdNameMeta;
+import com.dormevio.zhiyue.android.view.task.AsyncActionTask;
+
+import java.util.ArrayList;
+
+class IdListHandler implements AsyncActionTask.ActionCallback {
+
+	final ShareItem owner;
+
+	IdListHandler(ShareItem owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onBegin() {
+	}
+
+	@Override
+	public void handle(Exception error, Object obj, int version) {
+		// An obj that is not an ArrayList throws ClassCastException here. A null obj reaches
+		// onListLoaded as null.
+		onListLoaded(error, (ArrayList<IdNameMeta>) obj, version);
+	}
+
+	public void onListLoaded(Exception error, ArrayList<IdNameMeta> meta, int version) {
+		// Cleared first, so every early return below still leaves no task pending.
+		owner.pendingTask = null;
+		// Skips the load on a null list, or when the pager page has no matching entry.
+		if ((meta == null) || (owner.viewPager.getCurrentItem() >= meta.size()))
+			return;
+		IdNameMeta idmeta = meta.get(owner.viewPager.getCurrentItem());
+		if (idmeta == null)
+			return;
+		String articleId = idmeta.getId();
+		owner.itemApi.loadById(articleId, new ResultHandler(this));
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.dormevio.zhiyue.android.view.activity.order;
+
+import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
+import com.dormevio.zhiyue.android.utils.NoticeUtils;
+import com.dormevio.zhiyue.android.view.task.ProductActionRequest;
+
+/**
+ * Result of the appeal submission.
+ */
+class AppealSubmitCallback implements ProductActionRequest.OrderMetaCallback {
+        final OrderCustomerAppealActivity activity;
+
+        AppealSubmitCallback(OrderCustomerAppealActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onBegin() {
+        }
+
+        @Override
+        public void onResult(Exception exception, OrderOrderMeta o) {
+            // Only a returned order with no exception replaces activity.order and rebuilds the
+            // view. Every other case goes to showError.
+            if (exception == null && o != null) {
+                activity.order = o;
+                activity.initView();
+            } else {
+                NoticeUtils.showError(activity.getActivity(), exception);
+            }
+        }
+    }

@@ -1,0 +1,67 @@
+package com.dormevio.zhiyue.android.view.activity.order;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.view.async.ProductActionRequest;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Batch click handler that sends the checked products to changeShelfState with true, but only when
+ * every one of them is editable.
+ */
+@NBSInstrumented
+class BatchOfflineClickListener implements View.OnClickListener {
+    final ShopProductListActivity activity;
+
+    BatchOfflineClickListener(ShopProductListActivity shopProductListActivity) {
+        this.activity = shopProductListActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    @Instrumented
+    public void onClick(View view) {
+        VdsAgent.onClick(this, view);
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+        List list = new ArrayList();
+        // Only positions flagged true in the static selectedStates map are collected.
+        for (Map.Entry<Integer, Boolean> entry : ShopProductListActivity.selectedStates.entrySet()) {
+            boolean booleanValue = entry.getValue().booleanValue();
+            int intValue = entry.getKey().intValue();
+            if (booleanValue) {
+                list.add(Integer.valueOf(intValue));
+            }
+        }
+        if (list.size() > 0) {
+            Map<String, String> hashMap = new HashMap<>();
+            for (Integer num : (List<Integer>) list) {
+                String id = this.activity.productList.get(num).getId();
+                String itemId = this.activity.productList.get(num).getItemId();
+                // One non-editable product aborts the whole batch. Nothing is sent, not even the
+                // editable products already put into the map.
+                if (!this.activity.productList.get(num).isProductEditable()) {
+                    this.activity.showNotice(R.string.product_can_not_pin);
+                    // This early return skips the shared exit call at the end, so tracing is
+                    // closed here.
+                    NBSEventTraceEngine.onClickEventExit();
+                    return;
+                }
+                hashMap.put(id, itemId);
+            }
+            new ProductActionRequest(((ZhiyueApplication) this.activity.getApplicationContext()).getAppModel()).changeShelfState(hashMap, true, new BatchOfflineCallback(this));
+        } else {
+            // When nothing is checked, no request is sent and only the notice is shown.
+            this.activity.showNotice(R.string.less_choose_one);
+        }
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

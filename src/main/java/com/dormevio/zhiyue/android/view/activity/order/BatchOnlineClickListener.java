@@ -1,0 +1,61 @@
+package com.dormevio.zhiyue.android.view.activity.order;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.view.async.ProductActionRequest;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Batch click handler that sends every checked product to changeShelfState with false in a single
+ * request.
+ */
+@NBSInstrumented
+class BatchOnlineClickListener implements View.OnClickListener {
+    final ShopProductListActivity activity;
+
+    BatchOnlineClickListener(ShopProductListActivity shopProductListActivity) {
+        this.activity = shopProductListActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    @Instrumented
+    public void onClick(View view) {
+        VdsAgent.onClick(this, view);
+        // Every exit path must reach onClickEventExit, so each enter call stays paired with one
+        // exit call.
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+        List list = new ArrayList();
+        // selectedStates is a static map from list position to checked flag. Only true entries are
+        // collected, so unchecked positions left in the map are ignored.
+        for (Map.Entry<Integer, Boolean> entry : ShopProductListActivity.selectedStates.entrySet()) {
+            boolean booleanValue = entry.getValue().booleanValue();
+            int intValue = entry.getKey().intValue();
+            if (booleanValue) {
+                list.add(Integer.valueOf(intValue));
+            }
+        }
+        if (list.size() > 0) {
+            Map<String, String> hashMap = new HashMap<>();
+            for (Integer num : (List<Integer>) list) {
+                // Keys are product ids, so one id seen at two positions is sent once. Each
+                // position must still be a valid index into productList.
+                hashMap.put(this.activity.productList.get(num).getId(), this.activity.productList.get(num).getItemId());
+            }
+            new ProductActionRequest(((ZhiyueApplication) this.activity.getApplicationContext()).getAppModel()).changeShelfState(hashMap, false, new BatchOnlineCallback(this));
+        } else {
+            // When nothing is checked, no request is sent and only the notice is shown.
+            this.activity.showNotice(R.string.less_choose_one);
+        }
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

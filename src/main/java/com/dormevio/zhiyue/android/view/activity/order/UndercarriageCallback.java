@@ -1,0 +1,56 @@
+package com.dormevio.zhiyue.android.view.activity.order;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
+import com.dormevio.zhiyue.android.view.async.AsyncActionTask.ActionCallback;
+
+import java.util.HashMap;
+
+/**
+ * Handles the result of UndercarriageClickListener's request. On success it shows online_success
+ * and relabels the clicked view.
+ */
+class UndercarriageCallback implements ActionCallback {
+    final UndercarriageClickListener clickListener;
+    final View view;
+
+    UndercarriageCallback(UndercarriageClickListener undercarriageClickListener, View view) {
+        this.clickListener = undercarriageClickListener;
+        this.view = view;
+    }
+
+    @Override // com.dormevio.zhiyue.android.view.async.AsyncActionTask.ActionCallback
+    public void handle(Exception exc, Object obj, int i) {
+        handleResult(exc, (ActionMessage) obj, i);
+    }
+
+    @Override // com.dormevio.zhiyue.android.view.async.AsyncActionTask.ActionCallback
+    public void onBegin() {
+        // Visibility 0 is View.VISIBLE. text_item_edit stays disabled until handleResult runs.
+        this.clickListener.holder.activity.findViewById(R.id.header_progress).setVisibility(0);
+        this.clickListener.holder.activity.findViewById(R.id.text_item_edit).setEnabled(false);
+    }
+
+    public void handleResult(Exception exc, ActionMessage actionMessage, int i) {
+        // Visibility 8 is View.GONE. Both views are restored before branching on the result.
+        this.clickListener.holder.activity.findViewById(R.id.header_progress).setVisibility(8);
+        this.clickListener.holder.activity.findViewById(R.id.text_item_edit).setEnabled(true);
+        // Success needs no exception, a non-null message and code 0. The clicked view must contain
+        // text_product_putaway.
+        if (exc == null && actionMessage != null && actionMessage.getCode() == 0) {
+            this.clickListener.holder.activity.showNotice(R.string.online_success);
+            ((TextView) this.view.findViewById(R.id.text_product_putaway)).setText(R.string.btn_product_undercarriage);
+            // Only the holder's map is replaced. The static selectedStates map is untouched.
+            this.clickListener.holder.selectionStates = new HashMap<>();
+            this.clickListener.holder.activity.resetSelection();
+            // This only redraws the rows. The list is not reloaded.
+            this.clickListener.holder.activity.productAdapter.notifyDataSetChanged();
+            return;
+        }
+        // A missing exception or message adds an empty string to the failure text.
+        this.clickListener.holder.activity.showNoticeText(this.clickListener.holder.activity.getString(R.string.action_fail) + (exc != null ? exc.getMessage() : "") + (actionMessage != null ? actionMessage.getMessage() : ""));
+    }
+}

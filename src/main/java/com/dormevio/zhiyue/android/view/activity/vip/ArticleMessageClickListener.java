@@ -1,0 +1,47 @@
+package com.dormevio.zhiyue.android.view.activity.vip;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.model.meta.message.Message;
+import com.dormevio.zhiyue.android.utils.LogUtils;
+import com.dormevio.zhiyue.android.utils.StringUtils;
+import com.dormevio.zhiyue.android.view.tracking.ClickParamsBuilder;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Opens the article a message refers to, as a tabloid item when the message carries a tabloid id.
+ */
+@NBSInstrumented
+class ArticleMessageClickListener implements View.OnClickListener {
+
+	final MessageAdapter.ArticleMessageHolder holder;
+	final Message message;
+
+	ArticleMessageClickListener(final MessageAdapter.ArticleMessageHolder holder, final Message message) {
+		this.holder = holder;
+		this.message = message;
+	}
+
+	@Override
+	@Instrumented
+	public void onClick(View v) {
+	    VdsAgent.onClick(this, v);
+	    NBSEventTraceEngine.onClickEventEnter(v, this);
+                // The statistics center is set first, so the click log and navigation below run
+                // under "user_center_system".
+                ZhiyueApplication.instance.getDataStatistic().setCurrentCenter("user_center_system", null);
+
+                LogUtils.log(ClickParamsBuilder.build(ClickParamsBuilder.ClickSource.MESSAGE_NOTICE, message.getArticle().getId(), ClickParamsBuilder.ContentType.UNKNOW));
+             // A null or blank tabloid id falls back to opening the plain article.
+             // message.getArticle() must be non-null on both paths.
+             if(StringUtils.isNotBlank(message.getTabloidItemId())) {
+                 holder.this$0.actionHandler.openTabloid(message.getTabloidItemId(), message.getArticle().getId());
+             }else
+				holder.this$0.actionHandler.open(message.getArticle().getId(), false,1);
+	    NBSEventTraceEngine.onClickEventExit();
+	}
+}

@@ -1,0 +1,37 @@
+package com.dormevio.zhiyue.android.view.activity.vip;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.model.meta.message.Message;
+import com.dormevio.zhiyue.android.view.activity.launcher.UserProfileLauncher;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Opens the profile of the user behind a comment message.
+ */
+@NBSInstrumented
+class CommentUserClickListener implements View.OnClickListener {
+
+	final MessageAdapter.CommentMessageHolder holder;
+	final Message message;
+
+	CommentUserClickListener(final MessageAdapter.CommentMessageHolder holder, final Message message) {
+		this.holder = holder;
+		this.message = message;
+	}
+
+	@Override
+	@Instrumented
+	public void onClick(View v) {
+	    VdsAgent.onClick(this, v);
+	    NBSEventTraceEngine.onClickEventEnter(v, this);
+		// message.getUser() must be non-null, since nothing in this method checks it before the
+		// profile starts.
+		UserProfileLauncher.start(holder.this$0.context, message.getUser().getUserId(), false);
+	    NBSEventTraceEngine.onClickEventExit();
+	}
+
+}
