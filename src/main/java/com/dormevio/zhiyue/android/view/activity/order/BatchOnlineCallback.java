@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.order;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
-import com.dormevio.zhiyue.android.view.async.AsyncActionTask.ActionCallback;
+import com.dormevio.zhiyue.android.view.task.AsyncActionTask.ActionCallback;
 
 import java.util.HashMap;
 

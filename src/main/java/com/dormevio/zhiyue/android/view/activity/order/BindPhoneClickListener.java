@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * Dialog button that opens the phone binding screen.
  */
 @NBSInstrumented
-    class BindPhoneClickListener implements ShareDialog.ShareItem {
+    class BindPhoneClickListener implements ShareDialog.ConfirmListener {
         final OrderDetailEditActivity activity;
 
         BindPhoneClickListener(OrderDetailEditActivity activity) {

@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * touched here.
  */
 @NBSInstrumented
-    class DialogNoOpClickListener implements ShareDialog.ShareItem {
+    class DialogNoOpClickListener implements ShareDialog.ConfirmListener {
         final DeleteResultCallback parent;
 
         DialogNoOpClickListener(DeleteResultCallback parent) {

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.order;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.view.async.ProductActionRequest;
+import com.dormevio.zhiyue.android.view.task.ProductActionRequest;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;

@@ -1,0 +1,54 @@
+package com.dormevio.zhiyue.android.view.activity.fixnav;
+
+import android.app.ListActivity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.view.task.AsyncActionTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The app's main page: one entry, by its label, for each screen a user opens from the app. */
+public class FixNavActivity extends ListActivity {
+
+    /** The screens the main page opens, in the order shown. */
+    static final Class<?>[] SCREENS = {
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        List<CharSequence> labels = new ArrayList<>();
+        for (Class<?> screen : SCREENS) {
+            try {
+                labels.add(getPackageManager().getActivityInfo(new ComponentName(this, screen), 0)
+                        .loadLabel(getPackageManager()));
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(screen + " is not in the manifest", e);
+            }
+        }
+        setListAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
+        // The signed-in user is loaded once the main page starts.
+        new AsyncActionTask(((ZhiyueApplication) getApplication()).getAppModel()::loadUser, new AsyncActionTask.ActionCallback() {
+            @Override
+            public void onBegin() {
+            }
+
+            @Override
+            public void handle(Exception e, Object result, int count) {
+            }
+        }).execute();
+    }
+
+    @Override
+    protected void onListItemClick(ListView l, View v, int position, long id) {
+        startActivity(new Intent(this, SCREENS[position]));
+    }
+}
