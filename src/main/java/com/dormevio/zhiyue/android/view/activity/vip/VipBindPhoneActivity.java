@@ -1,0 +1,16 @@
+package com.dormevio.zhiyue.android.view.activity.vip;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/** The phone binding screen (binding itself is not rebuilt here). */
+public class VipBindPhoneActivity extends Activity {
+
+    public static void start(Activity activity, int requestCode, String phone, String action) {
+        Intent intent = new Intent(activity, VipBindPhoneActivity.class);
+        intent.putExtra("requestCode", requestCode);
+        intent.putExtra("phone", phone);
+        intent.putExtra("action", action);
+        activity.startActivityForResult(intent, requestCode);
+    }
+}
