@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -85,6 +86,22 @@ public class StandInServer {
     /** The answer to one call, or null for a path the server does not know. */
     synchronized JsonObject answer(String path, Map<String, String> p) {
         switch (path) {
+            case "order/placed":
+                return data(placedOrders(Integer.parseInt(p.get("page")), Integer.parseInt(p.get("size"))));
+            case "order/process":
+                return orderStep(p.get("orderNo"), 1, 2);
+            case "order/complete":
+                return orderStep(p.get("orderId"), 2, 4);
+            case "order/refund":
+                return orderStep(p.get("orderId"), 3, 5);
+            case "order/denyRefund":
+                return orderStep(p.get("orderId"), 3, 6);
+            case "order/appeal":
+                return appealOrder(p.get("orderId"), p.get("appeal"));
+            case "order/reviews":
+                return data(orderReviews(p.get("orderId"), "true".equals(p.get("mine")), p.get("offset")));
+            case "order/remove":
+                return data(removeOrder(p.get("itemId")));
             case "user/current":
                 return data(data.get("user"));
             default:
@@ -108,5 +125,74 @@ public class StandInServer {
     public static void main(String[] args) throws IOException {
         StandInServer server = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 8086);
         System.out.println("Stand-in API server on http://localhost:" + server.getPort() + "/");
+    }
+
+    /** Area O: a page (from 1) of the placed orders ("placedOrders"). */
+    JsonArray placedOrders(int page, int size) {
+        JsonArray orders = data.getAsJsonArray("placedOrders"), answer = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(orders.size(), page * size); i++) {
+            answer.add(orders.get(i));
+        }
+        return answer;
+    }
+
+    JsonObject placedOrder(String orderId) {
+        for (JsonElement order : data.getAsJsonArray("placedOrders")) {
+            if (order.getAsJsonObject().get("orderId").getAsString().equals(orderId)) {
+                return order.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Moves an order from status from to status to; refused unless the order is at from. */
+    JsonObject orderStep(String orderId, int from, int to) {
+        JsonObject order = placedOrder(orderId);
+        if (order == null) {
+            throw new Refused(2, "订单不存在");
+        }
+        if (order.get("status").getAsInt() != from) {
+            throw new Refused(1, "订单当前状态不能进行此操作");
+        }
+        order.addProperty("status", to);
+        return message(0, "");
+    }
+
+    /** A denied refund appealed: the order, now appealed, with its appeal. */
+    JsonObject appealOrder(String orderId, String appeal) {
+        orderStep(orderId, 6, 7);
+        JsonObject order = placedOrder(orderId);
+        order.addProperty("appeal", appeal);
+        return data(order);
+    }
+
+    /** An order's reviews ("orderReviews"), only the signed-in user's when mine, skipping offset of them. */
+    JsonObject orderReviews(String orderId, boolean mine, String offset) {
+        JsonElement user = data.get("user");
+        String userId = user != null && user.isJsonObject() ? user.getAsJsonObject().get("userId").getAsString() : null;
+        int skip = offset == null ? 0 : Integer.parseInt(offset);
+        JsonArray items = new JsonArray();
+        for (JsonElement review : data.getAsJsonArray("orderReviews")) {
+            JsonObject r = review.getAsJsonObject();
+            if (r.get("orderId").getAsString().equals(orderId)
+                    && (!mine || r.get("userId").getAsString().equals(userId)) && skip-- <= 0) {
+                items.add(r);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("items", items);
+        return answer;
+    }
+
+    /** Removes a completed or refunded order: result "0"; any other order stays, with the reason. */
+    JsonObject removeOrder(String orderId) {
+        JsonObject order = placedOrder(orderId), answer = new JsonObject();
+        int status = order == null ? -1 : order.get("status").getAsInt();
+        if (status == 4 || status == 5) {
+            data.getAsJsonArray("placedOrders").remove(order);
+        }
+        answer.addProperty("result", status == -1 ? "1" : status == 4 || status == 5 ? "0" : "2");
+        answer.addProperty("message", status == -1 ? "订单不存在" : status == 4 || status == 5 ? "订单已删除" : "订单未结束，不能删除");
+        return answer;
     }
 }

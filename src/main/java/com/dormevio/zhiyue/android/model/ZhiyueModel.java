@@ -5,7 +5,11 @@ import android.content.Context;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.remote.error.ApiException;
+import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
+import com.dormevio.zhiyue.android.model.meta.order.OrderRemoveMeta;
+import com.dormevio.zhiyue.android.model.meta.order.ProductReviewMetas;
 import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -22,6 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -111,5 +116,41 @@ public class ZhiyueModel {
 
     public String getUserId() {
         return user == null ? null : user.getUserId();
+    }
+
+    /** A page (from 1, size orders a page) of the signed-in user's placed orders. */
+    public List<OrderOrderMeta> loadPlacedOrders(int page, int size) throws HttpException, ApiException {
+        return load("order/placed", params("page", page, "size", size), new TypeToken<List<OrderOrderMeta>>() {
+        }.getType());
+    }
+
+    public ActionMessage completeOrder(String orderId) throws HttpException {
+        return action("order/complete", params("orderId", orderId));
+    }
+
+    public ActionMessage refundOrder(String orderId) throws HttpException {
+        return action("order/refund", params("orderId", orderId));
+    }
+
+    public ActionMessage denyRefund(String orderId) throws HttpException {
+        return action("order/denyRefund", params("orderId", orderId));
+    }
+
+    public ActionMessage processOrder(String orderNo, String expressCompany, String expressNo) throws HttpException {
+        return action("order/process", params("orderNo", orderNo, "expressCompany", expressCompany, "expressNo", expressNo));
+    }
+
+    /** Appeals a denied refund; answers the order as it now is. */
+    public OrderOrderMeta submitAppeal(String orderId, String appeal) throws HttpException, ApiException {
+        return load("order/appeal", params("orderId", orderId, "appeal", appeal), OrderOrderMeta.class);
+    }
+
+    /** The reviews of an order's products, only the signed-in user's when mine, from offset on. */
+    public ProductReviewMetas loadReviews(String orderId, boolean mine, String offset) throws HttpException, ApiException {
+        return load("order/reviews", params("orderId", orderId, "mine", mine, "offset", offset), ProductReviewMetas.class);
+    }
+
+    public OrderRemoveMeta removeOrder(String itemId, String type) throws HttpException, ApiException {
+        return load("order/remove", params("itemId", itemId, "type", type), OrderRemoveMeta.class);
     }
 }

@@ -1,6 +1,8 @@
 package com.dormevio.zhiyue.android.view.task;
 
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
+import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
+import com.dormevio.zhiyue.android.model.meta.order.ProductReviewMetas;
 
 /** The shop's product and order calls, each run as an AsyncActionTask over one model call. */
 public class ProductActionRequest {
@@ -12,5 +14,76 @@ public class ProductActionRequest {
 
     private void run(AsyncActionTask.Action action, AsyncActionTask.ActionCallback callback) {
         new AsyncActionTask(action, callback).execute();
+    }
+
+    public void loadPlacedOrders(final int page, final int size, AsyncActionTask.ActionCallback callback) {
+        run(() -> model.loadPlacedOrders(page, size), callback);
+    }
+
+    public void completeOrder(final String orderId, AsyncActionTask.ActionCallback callback) {
+        run(() -> model.completeOrder(orderId), callback);
+    }
+
+    public void refundOrder(final String orderId, AsyncActionTask.ActionCallback callback) {
+        run(() -> model.refundOrder(orderId), callback);
+    }
+
+    public void denyRefund(final String orderId, AsyncActionTask.ActionCallback callback) {
+        run(() -> model.denyRefund(orderId), callback);
+    }
+
+    public void processOrder(final String orderNo, final String expressCompany, final String expressNo,
+            AsyncActionTask.ActionCallback callback) {
+        run(() -> model.processOrder(orderNo, expressCompany, expressNo), callback);
+    }
+
+    public void removeOrder(final String itemId, final String type, AsyncActionTask.ActionCallback callback) {
+        run(() -> model.removeOrder(itemId, type), callback);
+    }
+
+    /** An order call answering the order. */
+    public interface OrderMetaCallback {
+        void onBegin();
+
+        void onResult(Exception e, OrderOrderMeta order);
+    }
+
+    public void submitAppeal(final String orderId, final String appeal, final OrderMetaCallback callback) {
+        run(() -> model.submitAppeal(orderId, appeal), new AsyncActionTask.ActionCallback() {
+            @Override
+            public void onBegin() {
+                callback.onBegin();
+            }
+
+            @Override
+            public void handle(Exception e, Object result, int count) {
+                callback.onResult(e, (OrderOrderMeta) result);
+            }
+        });
+    }
+
+    /** The reviews' load: the count loaded, and whether they came from a cache (none is kept here). */
+    public interface ReviewCallback {
+        void onBegin();
+
+        void onReviewsLoaded(Exception e, ProductReviewMetas reviews, int count, boolean isCache);
+    }
+
+    /** Loads an order's reviews from the server; useCache is moot, as no cache is kept. */
+    public void loadReviews(final String orderId, final boolean mine, final String offset, boolean useCache,
+            final ReviewCallback callback) {
+        run(() -> model.loadReviews(orderId, mine, offset), new AsyncActionTask.ActionCallback() {
+            @Override
+            public void onBegin() {
+                callback.onBegin();
+            }
+
+            @Override
+            public void handle(Exception e, Object result, int count) {
+                ProductReviewMetas reviews = (ProductReviewMetas) result;
+                callback.onReviewsLoaded(e, reviews,
+                        reviews == null || reviews.getItems() == null ? 0 : reviews.getItems().size(), false);
+            }
+        });
     }
 }

@@ -37,9 +37,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
             String appeal = appealText.getText().toString().trim();
             if (StringUtils.isNotBlank(appeal)) {
                 new ProductActionRequest(((ZhiyueApplication) activity
-                        .getApplication()).getModel()).submitAppeal(
+                        .getApplication()).getAppModel()).submitAppeal(
                         activity.order.getOrderId(), appeal,
-                        activity.new SubmitAppealCallback());
+                        new AppealSubmitCallback(activity));
             } else
                 NoticeUtils.showToast(activity, R.string.order_customer_appeal_blank);
             NBSEventTraceEngine.onClickEventExit();
