@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.view.activity.order.OrderDetailEditActivity;
+import com.dormevio.zhiyue.android.view.activity.order.OrderPlacedListActivity;
 import com.dormevio.zhiyue.android.view.task.AsyncActionTask;
 
 import java.util.ArrayList;
@@ -22,6 +23,7 @@ public class FixNavActivity extends ListActivity {
     /** The screens the main page opens, in the order shown. */
     static final Class<?>[] SCREENS = {
             OrderDetailEditActivity.class,
+            OrderPlacedListActivity.class,
     };
 
     @Override
