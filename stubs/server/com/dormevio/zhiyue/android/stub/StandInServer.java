@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,7 +16,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -85,6 +89,14 @@ public class StandInServer {
     /** The answer to one call, or null for a path the server does not know. */
     synchronized JsonObject answer(String path, Map<String, String> p) {
         switch (path) {
+            case "region/list":
+                return data(regionPage(p.get("appId"), p.get("lbs"), Integer.parseInt(p.getOrDefault("offset", "0"))));
+            case "region/search":
+                return data(regionSearch(p.get("appId"), p.getOrDefault("name", "")));
+            case "region/set":
+                return data(setRegion(p.get("regionId")));
+            case "clip/list":
+                return data(regionClips());
             case "user/current":
                 return data(data.get("user"));
             default:
@@ -108,5 +120,98 @@ public class StandInServer {
     public static void main(String[] args) throws IOException {
         StandInServer server = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 8086);
         System.out.println("Stand-in API server on http://localhost:" + server.getPort() + "/");
+    }
+
+    // Regions: data.regions.list, each of a portal and an app; "current" is the region the user chose.
+
+    /** The app's regions (of the app, or of the portal it is), nearest first when lbs is "lat,lng". */
+    List<JsonObject> appRegions(String appId, String lbs) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonObject("regions").getAsJsonArray("list")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("portal").getAsString().equals(appId) || r.get("appId").getAsString().equals(appId)) {
+                JsonObject item = regionItem(r);
+                if (lbs != null && lbs.contains(",")) {
+                    String[] at = lbs.split(",");
+                    item.addProperty("distance", metres(Double.parseDouble(at[0]), Double.parseDouble(at[1]),
+                            r.get("lat").getAsDouble(), r.get("lng").getAsDouble()));
+                }
+                found.add(item);
+            }
+        }
+        found.sort(Comparator.comparingInt(item -> item.has("distance") ? item.get("distance").getAsInt() : 0));
+        return found;
+    }
+
+    JsonObject regionPage(String appId, String lbs, int offset) {
+        List<JsonObject> all = appRegions(appId, lbs);
+        int size = data.getAsJsonObject("regions").get("pageSize").getAsInt();
+        return regionList(all.subList(Math.min(offset, all.size()), Math.min(offset + size, all.size())), all.size());
+    }
+
+    JsonObject regionSearch(String appId, String name) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject item : appRegions(appId, null)) {
+            if (item.get("name").getAsString().contains(name)) {
+                found.add(item);
+            }
+        }
+        return regionList(found, found.size());
+    }
+
+    static JsonObject regionList(List<JsonObject> items, int total) {
+        JsonObject answer = new JsonObject();
+        JsonArray array = new JsonArray();
+        items.forEach(array::add);
+        answer.add("items", array);
+        answer.addProperty("total", total);
+        return answer;
+    }
+
+    static JsonObject regionItem(JsonObject r) {
+        JsonObject item = new JsonObject();
+        for (String key : new String[] {"id", "name", "appId"}) {
+            item.add(key, r.get(key));
+        }
+        return item;
+    }
+
+    JsonObject region(String id) {
+        for (JsonElement e : data.getAsJsonObject("regions").getAsJsonArray("list")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Refused(1, "没有这个地区");
+    }
+
+    JsonObject setRegion(String id) {
+        JsonObject r = region(id);
+        if (r.has("closed") && r.get("closed").getAsBoolean()) {
+            throw new Refused(2, "该地区暂未开放");
+        }
+        data.getAsJsonObject("regions").addProperty("current", id);
+        return regionItem(r);
+    }
+
+    /** The clips of the chosen region. */
+    JsonObject regionClips() {
+        String current = data.getAsJsonObject("regions").get("current").getAsString();
+        if (current.isEmpty()) {
+            throw new Refused(3, "尚未选择地区");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("regionId", current);
+        answer.add("clips", region(current).get("clips"));
+        return answer;
+    }
+
+    /** Great-circle distance in metres. */
+    static int metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(a)));
     }
 }

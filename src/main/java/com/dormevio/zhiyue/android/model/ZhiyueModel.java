@@ -3,8 +3,12 @@ package com.dormevio.zhiyue.android.model;
 import android.content.Context;
 
 import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.api.client.ContentLoader;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.remote.error.ApiException;
+import com.dormevio.zhiyue.android.model.meta.clip.ClipMetaList;
+import com.dormevio.zhiyue.android.model.meta.region.PortalRegion;
+import com.dormevio.zhiyue.android.model.meta.region.PortalRegions;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -111,5 +115,46 @@ public class ZhiyueModel {
 
     public String getUserId() {
         return user == null ? null : user.getUserId();
+    }
+
+    /** A page of the app's regions from offset on; nearest first when a location is given. */
+    public PortalRegions loadRegions(String appId, String lbs, int offset) throws HttpException, ApiException {
+        return load("region/list", params("appId", appId, "lbs", lbs, "offset", offset), PortalRegions.class);
+    }
+
+    /** The app's regions whose name holds the given text. */
+    public PortalRegions searchRegions(String appId, String name) throws HttpException, ApiException {
+        return load("region/search", params("appId", appId, "name", name), PortalRegions.class);
+    }
+
+    /** Makes the region the user's region; answers the region. */
+    public PortalRegion setRegion(String regionId) throws HttpException, ApiException {
+        return load("region/set", params("regionId", regionId), PortalRegion.class);
+    }
+
+    private ClipMetaList clipMetaList;
+
+    /**
+     * Loads the main page's clips for the chosen region, images sized width x height. Remote first:
+     * when the server cannot be reached, the clips kept from the last load, unless refresh dropped them.
+     */
+    public ClipMetaList loadClips(ContentLoader.LoadPolicy policy, int width, int height, boolean refresh)
+            throws HttpException, ApiException {
+        if (refresh) {
+            clipMetaList = null;
+        }
+        try {
+            clipMetaList = load("clip/list", params("width", width, "height", height), ClipMetaList.class);
+        } catch (HttpException e) {
+            if (policy != ContentLoader.LoadPolicy.REMOTE_FIRST || clipMetaList == null) {
+                throw e;
+            }
+        }
+        return clipMetaList;
+    }
+
+    /** The clips as last loaded, or null. */
+    public ClipMetaList getClipMetaList() {
+        return clipMetaList;
     }
 }

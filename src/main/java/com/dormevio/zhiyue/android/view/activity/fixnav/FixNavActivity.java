@@ -10,16 +10,21 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.utils.StringUtils;
+import com.dormevio.zhiyue.android.view.activity.main.MainPage;
+import com.dormevio.zhiyue.android.view.activity.region.PortalRegionListActivity;
+import com.dormevio.zhiyue.android.view.activity.vip.GuideDialog;
 import com.dormevio.zhiyue.android.view.task.AsyncActionTask;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The app's main page: one entry, by its label, for each screen a user opens from the app. */
-public class FixNavActivity extends ListActivity {
+public class FixNavActivity extends ListActivity implements MainPage {
 
     /** The screens the main page opens, in the order shown. */
     static final Class<?>[] SCREENS = {
+            PortalRegionListActivity.class,
     };
 
     @Override
@@ -45,6 +50,19 @@ public class FixNavActivity extends ListActivity {
             public void handle(Exception e, Object result, int count) {
             }
         }).execute();
+        // The main page is the application's current one; its guide shows until a region is chosen.
+        ZhiyueApplication application = (ZhiyueApplication) getApplication();
+        application.getShareItem().setCurrent(this, application.getAppModel());
+        if (StringUtils.isBlank(application.getUserSettings().getRegionId())) {
+            guideDialog = new GuideDialog();
+            guideDialog.show(getFragmentManager(), "guide");
+        }
+    }
+
+    private GuideDialog guideDialog;
+
+    public GuideDialog getGuideDialog() {
+        return guideDialog;
     }
 
     @Override

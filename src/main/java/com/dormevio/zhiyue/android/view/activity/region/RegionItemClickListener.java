@@ -41,7 +41,7 @@ class RegionItemClickListener implements View.OnClickListener {
 				|| (holder.adapter.application.getAppSettings().getRegionMode() == 4 && holder.adapter.application
 						.getPortalSettings().isRegionLocked())) {
 			regionService = new RegionTask(
-					holder.adapter.application.getZhiyueModel(), holder.adapter.application);
+					holder.adapter.application.getAppModel(), holder.adapter.application);
 			ShareDialog.show(
 					holder.adapter.activity,
 					holder.adapter.inflater,
@@ -59,7 +59,7 @@ class RegionItemClickListener implements View.OnClickListener {
 				// model.
 				final ShareItem shareItem = holder.adapter.application.getShareItem().getCurrent();
 				ZhiyueModel accessModel = shareItem == null ? holder.adapter.application
-						.getZhiyueModel() : shareItem.getZhiyueModel();
+						.getAppModel() : shareItem.getZhiyueModel();
 
 				regionService = new RegionTask(
 						accessModel, holder.adapter.application);
@@ -79,7 +79,7 @@ class RegionItemClickListener implements View.OnClickListener {
 				// Same model choice as above. Only the dialog text differs.
 				final ShareItem shareItem = holder.adapter.application.getShareItem().getCurrent();
 				ZhiyueModel accessModel = shareItem == null ? holder.adapter.application
-						.getZhiyueModel() : shareItem.getZhiyueModel();
+						.getAppModel() : shareItem.getZhiyueModel();
 
 				regionService = new RegionTask(
 						accessModel, holder.adapter.application);

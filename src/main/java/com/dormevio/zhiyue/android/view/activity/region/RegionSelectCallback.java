@@ -68,7 +68,7 @@ class RegionSelectCallback implements RegionTask.SetRegionCallback {
 
 				// The clip reload runs without waiting; its result and any exception are ignored.
 				try {
-					ClipMetaLoadTask clipTask = new ClipMetaLoadTask(holder.adapter.application.getZhiyueModel(),
+					ClipMetaLoadTask clipTask = new ClipMetaLoadTask(holder.adapter.application.getAppModel(),
 							ContentLoader.LoadPolicy.REMOTE_FIRST, holder.adapter.application.getImageWidth(),
 							holder.adapter.application.getImageHeight(), true).setCallback(
 							new ClipLoadCallback(RegionSelectCallback.this));
