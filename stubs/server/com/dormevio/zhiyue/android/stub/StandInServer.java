@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,7 +16,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -85,6 +89,12 @@ public class StandInServer {
     /** The answer to one call, or null for a path the server does not know. */
     synchronized JsonObject answer(String path, Map<String, String> p) {
         switch (path) {
+            case "shop/products":
+                return data(products(p));
+            case "shop/product/shelf":
+                return shelf(p);
+            case "shop/product/top":
+                return top(p);
             case "user/current":
                 return data(data.get("user"));
             default:
@@ -108,5 +118,85 @@ public class StandInServer {
     public static void main(String[] args) throws IOException {
         StandInServer server = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 8086);
         System.out.println("Stand-in API server on http://localhost:" + server.getPort() + "/");
+    }
+
+    /**
+     * A shop item's products on and/or off the shelf, of the type and group status asked ("-1":
+     * any), top ones first when asked, by creation, sales or stock (sortTag 1, 2, 3), ascending
+     * when sortOrder is "1"; their image names become addresses on this server.
+     */
+    JsonArray products(Map<String, String> p) {
+        String key = "2".equals(p.get("sortTag")) ? "sold" : "3".equals(p.get("sortTag")) ? "stock" : "created";
+        Comparator<JsonObject> order = Comparator.comparingDouble(o -> o.get(key).getAsDouble());
+        order = "1".equals(p.get("sortOrder")) ? order : order.reversed();
+        if ("true".equals(p.get("pinFirst"))) {
+            order = Comparator.<JsonObject, Boolean>comparing(o -> !o.get("pin").getAsBoolean()).thenComparing(order);
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : shopProducts(p.get("itemId"))) {
+            JsonObject product = e.getAsJsonObject().deepCopy();
+            if ("true".equals(p.get(product.get("offline").getAsBoolean() ? "offline" : "online"))
+                    && matches(product, "type", p.get("type")) && matches(product, "groupStatus", p.get("groupStatus"))) {
+                JsonArray images = new JsonArray();
+                product.getAsJsonArray("images").forEach(i -> images.add("http://localhost:" + getPort() + "/" + i.getAsString()));
+                product.add("images", images);
+                list.add(product);
+            }
+        }
+        list.sort(order);
+        JsonArray answer = new JsonArray();
+        list.forEach(answer::add);
+        return answer;
+    }
+
+    static boolean matches(JsonObject product, String key, String value) {
+        return value == null || "-1".equals(value) || (product.has(key) && product.get(key).getAsString().equals(value));
+    }
+
+    JsonArray shopProducts(String itemId) {
+        JsonArray products = data.getAsJsonObject("shopProducts").getAsJsonArray(itemId);
+        if (products == null) {
+            throw new Refused(1, "店铺不存在");
+        }
+        return products;
+    }
+
+    JsonObject shopProduct(String itemId, String id) {
+        for (JsonElement e : shopProducts(itemId)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Refused(2, "商品不存在");
+    }
+
+    /** Takes the products (JSON: id to item id) off the shelf, or puts them on it: all or none. */
+    JsonObject shelf(Map<String, String> p) {
+        boolean offline = "true".equals(p.get("offline"));
+        List<JsonObject> products = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(p.get("products")).getAsJsonObject().entrySet()) {
+            JsonObject product = shopProduct(e.getValue().getAsString(), e.getKey());
+            String name = product.get("name").getAsString();
+            if (offline && !product.get("editable").getAsBoolean()) {
+                throw new Refused(3, name + "不可下架");
+            }
+            if (!offline && product.get("stock").getAsInt() <= 0) {
+                throw new Refused(4, name + "库存为零，不能上架");
+            }
+            products.add(product);
+        }
+        products.forEach(product -> product.addProperty("offline", offline));
+        return message(0, "");
+    }
+
+    /** Sets or clears a product's top flag; a product off the shelf cannot be set on top. */
+    JsonObject top(Map<String, String> p) {
+        JsonObject product = shopProduct(p.get("itemId"), p.get("productId"));
+        boolean top = "true".equals(p.get("top"));
+        if (top && product.get("offline").getAsBoolean()) {
+            throw new Refused(5, "下架商品不能置顶");
+        }
+        product.addProperty("pin", top);
+        return message(0, "");
     }
 }

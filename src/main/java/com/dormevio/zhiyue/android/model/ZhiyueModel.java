@@ -5,11 +5,13 @@ import android.content.Context;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.remote.error.ApiException;
+import com.dormevio.zhiyue.android.model.meta.order.OrderProductMeta;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import org.apache.http.HttpException;
 
@@ -21,7 +23,9 @@ import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -111,5 +115,43 @@ public class ZhiyueModel {
 
     public String getUserId() {
         return user == null ? null : user.getUserId();
+    }
+
+    /** The products last listed, kept in step with the shelf and top actions done on them. */
+    private List<OrderProductMeta> products = new ArrayList<>();
+
+    /**
+     * A shop item's products: those on the shelf (online) and/or off it (offline), top ones first
+     * when pinFirst; sorted by sortTag ("1" creation, "2" sales, "3" stock) in sortOrder ("1"
+     * ascending, "0" descending); type and groupStatus filter them, "-1" for any.
+     */
+    public List<OrderProductMeta> loadProducts(String itemId, boolean online, boolean offline, boolean pinFirst,
+            String sortTag, String sortOrder, String type, String groupStatus) throws HttpException, ApiException {
+        products = load("shop/products", params("itemId", itemId, "online", online, "offline", offline,
+                "pinFirst", pinFirst, "sortTag", sortTag, "sortOrder", sortOrder, "type", type,
+                "groupStatus", groupStatus), new TypeToken<List<OrderProductMeta>>() {}.getType());
+        return products;
+    }
+
+    /** Takes the products (id to item id) off the shelf (offline) or puts them on it. */
+    public ActionMessage changeShelfState(Map<String, String> productItems, boolean offline) throws HttpException {
+        ActionMessage message = action("shop/product/shelf", params("products", gson.toJson(productItems), "offline", offline));
+        for (OrderProductMeta product : products) {
+            if (message.getCode() == 0 && productItems.containsKey(product.getId())) {
+                product.setOffline(offline);
+            }
+        }
+        return message;
+    }
+
+    /** Sets (top) or clears a product's top flag. */
+    public ActionMessage setProductTop(String itemId, String productId, boolean top) throws HttpException {
+        ActionMessage message = action("shop/product/top", params("itemId", itemId, "productId", productId, "top", top));
+        for (OrderProductMeta product : products) {
+            if (message.getCode() == 0 && product.getId().equals(productId)) {
+                product.setProductPin(top);
+            }
+        }
+        return message;
     }
 }

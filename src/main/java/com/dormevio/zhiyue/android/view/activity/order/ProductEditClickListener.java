@@ -30,7 +30,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
             // The check reads expandedProduct, which must be non-null here. The held product's own
             // editable flag is passed separately at the end of the call below.
             if (!itemHolder.activity.expandedProduct.isProductEditable()) {
-                itemHolder.activity.notice(R.string.product_can_not_eidt);
+                itemHolder.activity.showNotice(R.string.product_can_not_eidt);
                 // Exit is called before the early return so every enter still has a matching exit.
                 NBSEventTraceEngine.onClickEventExit();
                 return;
