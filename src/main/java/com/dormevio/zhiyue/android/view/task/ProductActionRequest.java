@@ -4,6 +4,8 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
 import com.dormevio.zhiyue.android.model.meta.order.ProductReviewMetas;
 
+import java.util.Map;
+
 /** The shop's product and order calls, each run as an AsyncActionTask over one model call. */
 public class ProductActionRequest {
     final ZhiyueModel model;
@@ -85,5 +87,22 @@ public class ProductActionRequest {
                         reviews == null || reviews.getItems() == null ? 0 : reviews.getItems().size(), false);
             }
         });
+    }
+
+    /** Lists a shop item's products (see ZhiyueModel.loadProducts); the callback gets the list. */
+    public void loadProducts(final String itemId, final boolean online, final boolean offline, final boolean pinFirst,
+            final String sortTag, final String sortOrder, final String type, final String groupStatus,
+            AsyncActionTask.ActionCallback callback) {
+        run(() -> model.loadProducts(itemId, online, offline, pinFirst, sortTag, sortOrder, type, groupStatus), callback);
+    }
+
+    /** Takes the products (id to item id) off the shelf, or puts them on it when offline is false. */
+    public void changeShelfState(final Map<String, String> productItems, final boolean offline, AsyncActionTask.ActionCallback callback) {
+        run(() -> model.changeShelfState(productItems, offline), callback);
+    }
+
+    /** Sets or clears the top flag of one product of the shop item. */
+    public void setProductTop(final String itemId, final String productId, final boolean top, AsyncActionTask.ActionCallback callback) {
+        run(() -> model.setProductTop(itemId, productId, top), callback);
     }
 }

@@ -16,6 +16,7 @@ import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.main.MainPage;
 import com.dormevio.zhiyue.android.view.activity.region.PortalRegionListActivity;
 import com.dormevio.zhiyue.android.view.activity.vip.GuideDialog;
+import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity;
 import com.dormevio.zhiyue.android.view.task.AsyncActionTask;
 
 import java.util.ArrayList;
@@ -29,6 +30,7 @@ public class FixNavActivity extends ListActivity implements MainPage {
             OrderDetailEditActivity.class,
             OrderPlacedListActivity.class,
             PortalRegionListActivity.class,
+            ShopProductListActivity.class,
     };
 
     @Override
