@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -85,6 +86,14 @@ public class StandInServer {
     /** The answer to one call, or null for a path the server does not know. */
     synchronized JsonObject answer(String path, Map<String, String> p) {
         switch (path) {
+            case "address/state":
+                return setAddressEnabled(address(p.get("id")), Boolean.parseBoolean(p.get("enabled")));
+            case "address/confirm":
+                return confirmAddress(address(p.get("id")));
+            case "item/ids":
+                return itemIds();
+            case "item/get":
+                return data(item(p.get("id")));
             case "user/current":
                 return data(data.get("user"));
             default:
@@ -108,5 +117,52 @@ public class StandInServer {
     public static void main(String[] args) throws IOException {
         StandInServer server = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 8086);
         System.out.println("Stand-in API server on http://localhost:" + server.getPort() + "/");
+    }
+
+    JsonObject address(String id) {
+        for (JsonElement address : data.getAsJsonArray("accountAddresses")) {
+            if (address.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return address.getAsJsonObject();
+            }
+        }
+        throw new Refused(1, "地址不存在");
+    }
+
+    /** The default address cannot be turned off. */
+    JsonObject setAddressEnabled(JsonObject address, boolean enabled) {
+        if (!enabled && address.get("isDefault").getAsBoolean()) {
+            throw new Refused(2, "默认地址不能停用");
+        }
+        address.addProperty("enabled", enabled);
+        return message(0, "");
+    }
+
+    /** An address that is off cannot be confirmed. */
+    JsonObject confirmAddress(JsonObject address) {
+        if (!address.get("enabled").getAsBoolean()) {
+            throw new Refused(3, "地址已停用，不能确认");
+        }
+        address.addProperty("confirmed", true);
+        return message(0, "");
+    }
+
+    JsonObject itemIds() {
+        JsonArray ids = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray("accountItems")) {
+            JsonObject entry = new JsonObject();
+            entry.add("id", item.getAsJsonObject().get("id"));
+            entry.add("name", item.getAsJsonObject().get("name"));
+            ids.add(entry);
+        }
+        return data(ids);
+    }
+
+    JsonObject item(String id) {
+        for (JsonElement item : data.getAsJsonArray("accountItems")) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return item.getAsJsonObject();
+            }
+        }
+        throw new Refused(1, "内容不存在");
     }
 }

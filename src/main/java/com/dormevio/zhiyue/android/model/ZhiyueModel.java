@@ -5,11 +5,14 @@ import android.content.Context;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.remote.error.ApiException;
+import com.dormevio.zhiyue.android.model.meta.serviceAccount.IdNameMeta;
+import com.dormevio.zhiyue.android.model.meta.serviceAccount.ItemMeta;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import org.apache.http.HttpException;
 
@@ -21,6 +24,7 @@ import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -111,5 +115,25 @@ public class ZhiyueModel {
 
     public String getUserId() {
         return user == null ? null : user.getUserId();
+    }
+
+    /** Turns a service account's address on or off. */
+    public ActionMessage setAddressEnabled(String addressId, boolean enabled) throws HttpException {
+        return action("address/state", params("id", addressId, "enabled", enabled));
+    }
+
+    /** Confirms a service account's address. */
+    public ActionMessage confirmAddress(String addressId) throws HttpException {
+        return action("address/confirm", params("id", addressId));
+    }
+
+    /** The ids and names of the items, in page order. */
+    public ArrayList<IdNameMeta> loadItemIds() throws HttpException, ApiException {
+        return load("item/ids", params(), new TypeToken<ArrayList<IdNameMeta>>() {}.getType());
+    }
+
+    /** One item by its id. */
+    public ItemMeta loadItem(String itemId) throws HttpException, ApiException {
+        return load("item/get", params("id", itemId), ItemMeta.class);
     }
 }
