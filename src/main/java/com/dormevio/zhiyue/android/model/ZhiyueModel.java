@@ -6,6 +6,8 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.client.ContentLoader;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.remote.error.ApiException;
+import com.dormevio.zhiyue.android.model.meta.serviceAccount.IdNameMeta;
+import com.dormevio.zhiyue.android.model.meta.serviceAccount.ItemMeta;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
 import com.dormevio.zhiyue.android.model.meta.order.OrderRemoveMeta;
 import com.dormevio.zhiyue.android.model.meta.order.ProductReviewMetas;
@@ -19,7 +21,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
 
 import org.apache.http.HttpException;
 
@@ -123,6 +124,26 @@ public class ZhiyueModel {
 
     public String getUserId() {
         return user == null ? null : user.getUserId();
+    }
+
+    /** Turns a service account's address on or off. */
+    public ActionMessage setAddressEnabled(String addressId, boolean enabled) throws HttpException {
+        return action("address/state", params("id", addressId, "enabled", enabled));
+    }
+
+    /** Confirms a service account's address. */
+    public ActionMessage confirmAddress(String addressId) throws HttpException {
+        return action("address/confirm", params("id", addressId));
+    }
+
+    /** The ids and names of the items, in page order. */
+    public ArrayList<IdNameMeta> loadItemIds() throws HttpException, ApiException {
+        return load("item/ids", params(), new TypeToken<ArrayList<IdNameMeta>>() {}.getType());
+    }
+
+    /** One item by its id. */
+    public ItemMeta loadItem(String itemId) throws HttpException, ApiException {
+        return load("item/get", params("id", itemId), ItemMeta.class);
     }
 
     /** A page (from 1, size orders a page) of the signed-in user's placed orders. */
