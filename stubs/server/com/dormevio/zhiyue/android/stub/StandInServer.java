@@ -1,8 +1,10 @@
 package com.dormevio.zhiyue.android.stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,7 +17,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -85,6 +89,14 @@ public class StandInServer {
     /** The answer to one call, or null for a path the server does not know. */
     synchronized JsonObject answer(String path, Map<String, String> p) {
         switch (path) {
+            case "upload/image":
+                return data(new JsonPrimitive(upload("image", p)));
+            case "comment/article":
+                return commentArticle(p);
+            case "comment/grab":
+                return commentGrab(p);
+            case "comment/audio":
+                return data(commentAudio(p));
             case "user/current":
                 return data(data.get("user"));
             default:
@@ -108,5 +120,116 @@ public class StandInServer {
     public static void main(String[] args) throws IOException {
         StandInServer server = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 8086);
         System.out.println("Stand-in API server on http://localhost:" + server.getPort() + "/");
+    }
+
+    /** The comment data: the articles (closed ones refuse comments), the uploads and the comments. */
+    JsonObject comments() {
+        return data.getAsJsonObject("comment");
+    }
+
+    /** The signed-in user's id; nobody signed in is refused. */
+    String commenter() {
+        JsonElement user = data.get("user");
+        if (user == null || user.isJsonNull()) {
+            throw new Refused(401, "请先登录");
+        }
+        return user.getAsJsonObject().get("userId").getAsString();
+    }
+
+    void openArticle(Map<String, String> p) {
+        JsonObject article = comments().getAsJsonObject("articles").getAsJsonObject(p.getOrDefault("articleId", ""));
+        if (article == null) {
+            throw new Refused(404, "文章不存在");
+        }
+        if (article.get("closed").getAsBoolean()) {
+            throw new Refused(403, "该文章已关闭评论");
+        }
+    }
+
+    /** Stores the signed-in user's upload (Base64 "data") under a new id; an empty one is refused. */
+    String upload(String kind, Map<String, String> p) {
+        String content = p.getOrDefault("data", "");
+        if (content.isEmpty()) {
+            throw new Refused(400, "上传内容为空");
+        }
+        JsonObject uploads = comments().getAsJsonObject("uploads");
+        String id = kind + (uploads.size() + 1);
+        JsonObject upload = new JsonObject();
+        upload.addProperty("kind", kind);
+        upload.addProperty("userId", commenter());
+        upload.addProperty("data", content);
+        upload.addProperty("used", false);
+        uploads.add(id, upload);
+        return id;
+    }
+
+    /** Whether an upload is the signed-in user's, of that kind, and not in a comment yet. */
+    boolean unused(JsonElement upload, String kind) {
+        JsonObject u = upload == null ? null : upload.getAsJsonObject();
+        return u != null && u.get("kind").getAsString().equals(kind) && u.get("userId").getAsString().equals(commenter())
+                && !u.get("used").getAsBoolean();
+    }
+
+    JsonObject addComment(Map<String, String> p, List<String> images, String audio) {
+        JsonArray list = comments().getAsJsonArray("comments");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", String.valueOf(list.size() + 1));
+        for (String key : new String[] {"articleId", "itemId", "commentId", "text", "anonymous", "commentType", "duration"}) {
+            comment.addProperty(key, p.get(key));
+        }
+        comment.addProperty("userId", commenter());
+        JsonArray ids = new JsonArray();
+        for (String id : images) {
+            ids.add(id);
+            comments().getAsJsonObject("uploads").getAsJsonObject(id).addProperty("used", true);
+        }
+        comment.add("images", ids);
+        comment.addProperty("audio", audio);
+        list.add(comment);
+        return comment;
+    }
+
+    /** A comment of text and the user's uploaded images; no text and no image is refused. */
+    JsonObject commentArticle(Map<String, String> p) {
+        openArticle(p);
+        List<String> images = new ArrayList<>();
+        for (String id : p.getOrDefault("images", "").split(",")) {
+            if (id.isEmpty()) {
+                continue;
+            }
+            if (!unused(comments().getAsJsonObject("uploads").get(id), "image")) {
+                throw new Refused(400, "图片不存在");
+            }
+            images.add(id);
+        }
+        if (images.isEmpty() && p.getOrDefault("text", "").trim().isEmpty()) {
+            throw new Refused(400, "评论内容不能为空");
+        }
+        addComment(p, images, null);
+        return message(0, "评论成功");
+    }
+
+    /** Posts all the user's uploaded images not in a comment yet as an image comment; none is refused. */
+    JsonObject commentGrab(Map<String, String> p) {
+        openArticle(p);
+        List<String> images = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> upload : comments().getAsJsonObject("uploads").entrySet()) {
+            if (unused(upload.getValue(), "image")) {
+                images.add(upload.getKey());
+            }
+        }
+        if (images.isEmpty()) {
+            throw new Refused(400, "没有可发布的图片");
+        }
+        addComment(p, images, null);
+        return message(0, "评论成功");
+    }
+
+    /** Stores the voice clip and adds it as a comment; the comment. */
+    JsonObject commentAudio(Map<String, String> p) {
+        openArticle(p);
+        String audio = upload("audio", p);
+        comments().getAsJsonObject("uploads").getAsJsonObject(audio).addProperty("used", true);
+        return addComment(p, new ArrayList<>(), audio);
     }
 }

@@ -1,10 +1,13 @@
 package com.dormevio.zhiyue.android.model;
 
 import android.content.Context;
+import android.text.TextUtils;
+import android.util.Base64;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.remote.error.ApiException;
+import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -14,6 +17,8 @@ import com.google.gson.JsonParser;
 import org.apache.http.HttpException;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -22,6 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -111,5 +117,43 @@ public class ZhiyueModel {
 
     public String getUserId() {
         return user == null ? null : user.getUserId();
+    }
+
+    /** Posts a comment on an article (or a reply to one of its comments) with the ids of its uploaded images. */
+    public ActionMessage commentArticle(String articleId, String itemId, String commentId, String text, boolean anonymous,
+            List<String> images, int commentType) throws HttpException {
+        return action("comment/article", params("articleId", articleId, "itemId", itemId, "commentId", commentId,
+                "text", text, "anonymous", anonymous, "images", TextUtils.join(",", images), "commentType", commentType));
+    }
+
+    /** Posts the images the user uploaded and has not used yet as the user's image comment on the article. */
+    public ActionMessage commentGrab(String articleId) throws HttpException {
+        return action("comment/grab", params("articleId", articleId));
+    }
+
+    /** Uploads an image; its id on the server. */
+    public String uploadImage(File image) throws HttpException, ApiException {
+        return load("upload/image", params("data", fileData(image)), String.class);
+    }
+
+    /** Uploads a voice clip (its length in seconds) as a comment on an article or one of its comments. */
+    public ArticleComment uploadAudio(String audioFile, int commentType, long duration, String articleId, String commentId,
+            String text) throws HttpException, ApiException {
+        return load("comment/audio", params("data", fileData(new File(audioFile)), "commentType", commentType,
+                "duration", duration, "articleId", articleId, "commentId", commentId, "text", text), ArticleComment.class);
+    }
+
+    /** A file's bytes in Base64, as the server takes an upload. */
+    static String fileData(File file) throws HttpException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = new FileInputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            throw new HttpException(e.getMessage(), e);
+        }
+        return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
     }
 }

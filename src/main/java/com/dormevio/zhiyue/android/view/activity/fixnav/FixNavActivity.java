@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.view.activity.vip.VipMessageCenterActivity;
 import com.dormevio.zhiyue.android.view.task.AsyncActionTask;
 
 import java.util.ArrayList;
@@ -20,6 +21,7 @@ public class FixNavActivity extends ListActivity {
 
     /** The screens the main page opens, in the order shown. */
     static final Class<?>[] SCREENS = {
+            VipMessageCenterActivity.class,
     };
 
     @Override
