@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.view.activity.vip.VipMessageCenterActivity;
 import com.dormevio.zhiyue.android.view.activity.order.OrderDetailEditActivity;
 import com.dormevio.zhiyue.android.view.activity.order.OrderPlacedListActivity;
 import com.dormevio.zhiyue.android.utils.StringUtils;
@@ -27,6 +28,7 @@ public class FixNavActivity extends ListActivity implements MainPage {
 
     /** The screens the main page opens, in the order shown. */
     static final Class<?>[] SCREENS = {
+            VipMessageCenterActivity.class,
             OrderDetailEditActivity.class,
             OrderPlacedListActivity.class,
             PortalRegionListActivity.class,
