@@ -2,6 +2,8 @@ package com.dormevio.zhiyue.android;
 
 import android.app.Application;
 
+import com.dormevio.zhiyue.android.model.DataStatistic;
+import com.dormevio.zhiyue.android.model.Settings;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 
 /** The application: holds the API model and the app's settings. */
@@ -26,5 +28,15 @@ public class ZhiyueApplication extends Application {
     /** The signed-in user's keeper: the model. */
     public ZhiyueModel getUserManager() {
         return getAppModel();
+    }
+
+    private final DataStatistic dataStatistic = new DataStatistic();
+
+    public DataStatistic getDataStatistic() {
+        return dataStatistic;
+    }
+
+    public Settings getSettings() {
+        return new Settings(this);
     }
 }

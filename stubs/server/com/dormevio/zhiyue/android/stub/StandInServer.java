@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -85,6 +86,8 @@ public class StandInServer {
     /** The answer to one call, or null for a path the server does not know. */
     synchronized JsonObject answer(String path, Map<String, String> p) {
         switch (path) {
+            case "message/list":
+                return data(messages(Integer.parseInt(p.get("page"))));
             case "user/current":
                 return data(data.get("user"));
             default:
@@ -108,5 +111,26 @@ public class StandInServer {
     public static void main(String[] args) throws IOException {
         StandInServer server = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 8086);
         System.out.println("Stand-in API server on http://localhost:" + server.getPort() + "/");
+    }
+
+    static final int MESSAGE_PAGE = 10;
+
+    /** A page of the signed-in user's messages; the first page hands over a grade to share, once. */
+    JsonObject messages(int page) {
+        if (data.get("user").isJsonNull()) {
+            throw new Refused(401, "请先登录");
+        }
+        JsonArray all = data.getAsJsonArray("messages");
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * MESSAGE_PAGE; i < Math.min(all.size(), page * MESSAGE_PAGE); i++) {
+            rows.add(all.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("messages", rows);
+        answer.addProperty("more", page * MESSAGE_PAGE < all.size());
+        if (page == 1 && data.has("gradeShare")) {
+            answer.add("gradeShare", data.remove("gradeShare"));
+        }
+        return answer;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.remote.error.ApiException;
+import com.dormevio.zhiyue.android.model.meta.message.MessagePage;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -111,5 +112,10 @@ public class ZhiyueModel {
 
     public String getUserId() {
         return user == null ? null : user.getUserId();
+    }
+
+    /** A page (from 1) of the signed-in user's messages. */
+    public MessagePage loadMessages(int page) throws HttpException, ApiException {
+        return load("message/list", params("page", page), MessagePage.class);
     }
 }

@@ -28,9 +28,9 @@ class ArticleUserClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 	    VdsAgent.onClick(this, v);
 	    NBSEventTraceEngine.onClickEventEnter(v, this);
-			// message.getUser() must be non-null. The profile starts from holder.this$0.context,
+			// message.getUser() must be non-null. The profile starts from holder.adapter.activity,
 			// and onClickEventExit stays the last call.
-			UserProfileLauncher.start(holder.this$0.context, message.getUser().getUserId(), false);
+			UserProfileLauncher.launch(holder.adapter.activity, message.getUser().getUserId(), false);
 	    NBSEventTraceEngine.onClickEventExit();
 	}
 }

@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.message.Message;
 import com.dormevio.zhiyue.android.utils.LogUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.view.tracking.ClickParamsBuilder;
+import com.dormevio.zhiyue.android.view.helper.ClickParamsBuilder;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -35,13 +35,13 @@ class CommentArticleClickListener implements View.OnClickListener {
                 // under "user_center_system".
                 ZhiyueApplication.instance.getDataStatistic().setCurrentCenter("user_center_system", null);
 
-		LogUtils.log(ClickParamsBuilder.build(ClickParamsBuilder.ClickSource.MESSAGE_NOTICE, message.getArticle().getId(), ClickParamsBuilder.ContentType.UNKNOW));
+		LogUtils.logEvent(ClickParamsBuilder.build(ClickParamsBuilder.ClickSource.MESSAGE_NOTICE, message.getArticle().getId(), ClickParamsBuilder.ContentType.UNKNOW));
                 // A null or blank tabloid id falls back to opening the plain article.
                 // message.getArticle() must be non-null either way.
                 if(StringUtils.isNotBlank(message.getTabloidItemId())) {
-                    holder.this$0.actionHandler.openTabloid(message.getTabloidItemId(), message.getArticle().getId());
+                    holder.adapter.articleOpener.openTabloidItem(message.getTabloidItemId(), message.getArticle().getId());
                 }else
-                holder.this$0.actionHandler.open(message.getArticle().getId(), false,1);
+                holder.adapter.articleOpener.openArticle(message.getArticle().getId(), false,1);
 	    NBSEventTraceEngine.onClickEventExit();
 	}
 }

@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.message.Message;
 import com.dormevio.zhiyue.android.utils.LogUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.view.tracking.ClickParamsBuilder;
+import com.dormevio.zhiyue.android.view.helper.ClickParamsBuilder;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -32,13 +32,13 @@ class CommentItemClickListener implements View.OnClickListener {
 	    VdsAgent.onClick(this, v);
 	    NBSEventTraceEngine.onClickEventEnter(v, this);
                 ZhiyueApplication.instance.getDataStatistic().setCurrentCenter("user_center_system", null);
-                LogUtils.log(ClickParamsBuilder.build(ClickParamsBuilder.ClickSource.MESSAGE_NOTICE, message.getItemId(), ClickParamsBuilder.ContentType.UNKNOW));
+                LogUtils.logEvent(ClickParamsBuilder.build(ClickParamsBuilder.ClickSource.MESSAGE_NOTICE, message.getItemId(), ClickParamsBuilder.ContentType.UNKNOW));
          // A null or blank tabloid id falls back to open(). The same item id is logged and opened,
          // so the log and the target always match.
          if(StringUtils.isNotBlank(message.getTabloidItemId())) {
-             holder.this$0.actionHandler.openTabloid(message.getTabloidItemId(), message.getItemId());
+             holder.adapter.articleOpener.openTabloidItem(message.getTabloidItemId(), message.getItemId());
          }else
-			holder.this$0.actionHandler.open(message.getItemId(), false,1);
+			holder.adapter.articleOpener.openArticle(message.getItemId(), false,1);
 	    NBSEventTraceEngine.onClickEventExit();
 	}
 }

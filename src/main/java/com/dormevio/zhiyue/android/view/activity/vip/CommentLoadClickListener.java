@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Calls loadMore(true) on holder.this$0 when the load row is tapped.
+ * Calls loadMore(true) on holder.adapter when the load row is tapped.
  */
 @NBSInstrumented
 class CommentLoadClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ class CommentLoadClickListener implements View.OnClickListener {
 	    VdsAgent.onClick(this, v);
 	    NBSEventTraceEngine.onClickEventEnter(v, this);
                 // Each tap calls loadMore again, because this listener keeps no click time.
-                holder.this$0.loadMore(true);
+                holder.adapter.loadMore(true);
 	    NBSEventTraceEngine.onClickEventExit();
 	}
 }

@@ -30,7 +30,7 @@ class CommentUserClickListener implements View.OnClickListener {
 	    NBSEventTraceEngine.onClickEventEnter(v, this);
 		// message.getUser() must be non-null, since nothing in this method checks it before the
 		// profile starts.
-		UserProfileLauncher.start(holder.this$0.context, message.getUser().getUserId(), false);
+		UserProfileLauncher.launch(holder.adapter.activity, message.getUser().getUserId(), false);
 	    NBSEventTraceEngine.onClickEventExit();
 	}
 

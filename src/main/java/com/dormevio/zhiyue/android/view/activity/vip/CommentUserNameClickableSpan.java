@@ -36,8 +36,8 @@ class CommentUserNameClickableSpan extends ClickableSpan {
 	    NBSEventTraceEngine.onClickEventEnter(v, this);
             long clickTime = System.currentTimeMillis();
             // ignore repeated clicks within one second
-            if (clickTime <= lastClickTime || clickTime - lastClickTime >= 1000) {
-			new LinkRouter(holder.this$0.context).open(link, false,1);
+            if (clickTime < lastClickTime || clickTime - lastClickTime >= 1000) {
+			new LinkRouter(holder.adapter.activity).open(link, false,1);
                 lastClickTime = clickTime;
             }
 	    NBSEventTraceEngine.onClickEventExit();

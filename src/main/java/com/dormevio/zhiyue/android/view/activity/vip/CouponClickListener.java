@@ -28,8 +28,8 @@ class CouponClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 	    VdsAgent.onClick(this, v);
 	    NBSEventTraceEngine.onClickEventEnter(v, this);
-		// message.getCoupon() must be non-null. The list starts from holder.this$0.context.
-		CouponCustomerListActivity.start(holder.this$0.context, message.getCoupon().getId());
+		// message.getCoupon() must be non-null. The list starts from holder.adapter.activity.
+		CouponCustomerListActivity.start(holder.adapter.activity, message.getCoupon().getId());
 	    NBSEventTraceEngine.onClickEventExit();
 	}
 }

@@ -37,7 +37,7 @@ class FriendArticleUpdateClickListener implements View.OnClickListener {
 		VdsAgent.onClick(this, v);
 		NBSEventTraceEngine.onClickEventEnter(v, this);
 		// This is the current application user's id, not the id of the message sender.
-		String userId = ZhiyueApplication.getInstance().getUserManager().getUserId();
+		String userId = ZhiyueApplication.instance.getUserManager().getUserId();
 		String updateDate = message.getFriendArticleUpdate().getUpdateDate();
 		// The last argument is the same fixed string on every click.
 		ArticlePostsListActivity.start(activity,userId, updateDate, "10000");

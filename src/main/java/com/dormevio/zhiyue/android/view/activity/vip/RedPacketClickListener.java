@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.api.model.meta.redPacket.RedPacketData;
 import com.dormevio.zhiyue.android.model.meta.message.Message;
 import com.dormevio.zhiyue.android.utils.LogUtils;
-import com.dormevio.zhiyue.android.view.tracking.ClickParamsBuilder;
+import com.dormevio.zhiyue.android.view.helper.ClickParamsBuilder;
 import com.dormevio.zhiyue.android.view.activity.vip.account.promotion.RedPacketReceiveDetailActivity;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -37,12 +37,12 @@ class RedPacketClickListener implements View.OnClickListener {
         ZhiyueApplication.instance.getDataStatistic().setCurrentCenter("user_center_system", null);
 
         // The click is logged under the message's item id, not the red packet id.
-        LogUtils.log(ClickParamsBuilder.build(ClickParamsBuilder.ClickSource.MESSAGE_NOTICE,
+        LogUtils.logEvent(ClickParamsBuilder.build(ClickParamsBuilder.ClickSource.MESSAGE_NOTICE,
                 message.getItemId(), ClickParamsBuilder.ContentType.UNKNOW));
         // getRedPacket() must be non-null here, because there is no fallback when the message
         // carries no red packet.
         RedPacketData redPacketData = message.getRedPacket();
-        RedPacketReceiveDetailActivity.start(holder.this$0.context, redPacketData.getRedPacketId());
+        RedPacketReceiveDetailActivity.start(holder.adapter.activity, redPacketData.getRedPacketId());
         NBSEventTraceEngine.onClickEventExit();
     }
 }
