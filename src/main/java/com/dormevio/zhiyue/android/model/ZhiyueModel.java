@@ -8,6 +8,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.client.ContentLoader;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.api.remote.error.ApiException;
+import com.dormevio.zhiyue.android.model.meta.message.MessagePage;
 import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
 import com.dormevio.zhiyue.android.model.meta.serviceAccount.IdNameMeta;
 import com.dormevio.zhiyue.android.model.meta.serviceAccount.ItemMeta;
@@ -129,6 +130,11 @@ public class ZhiyueModel {
 
     public String getUserId() {
         return user == null ? null : user.getUserId();
+    }
+
+    /** A page (from 1) of the signed-in user's messages. */
+    public MessagePage loadMessages(int page) throws HttpException, ApiException {
+        return load("message/list", params("page", page), MessagePage.class);
     }
 
     /** Posts a comment on an article (or a reply to one of its comments) with the ids of its uploaded images. */

@@ -34,7 +34,7 @@ class MessageActionClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // Hiding the panel and clearing the selection come before the action. Null fields are
         // skipped, not created.
-        if(holder.adapter.replyPanel != null) holder.adapter.replyPanel.hide();
+        if(holder.adapter.replyPanel != null) holder.adapter.replyPanel.setVisible(false);
         if(holder.adapter.selectedItems != null) holder.adapter.selectedItems.clear();
         holder.adapter.onMessageAction(message, position);
         NBSEventTraceEngine.onClickEventExit();

@@ -35,7 +35,7 @@ class MessageRetryClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // The reply panel is hidden and the selection cleared before the action runs; each step is
         // skipped when its field is null.
-        if(holder.adapter.replyPanel != null) holder.adapter.replyPanel.hide();
+        if(holder.adapter.replyPanel != null) holder.adapter.replyPanel.setVisible(false);
         if(holder.adapter.selectedItems != null) holder.adapter.selectedItems.clear();
         holder.adapter.onMessageAction(message, position);
         NBSEventTraceEngine.onClickEventExit();
