@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -48,10 +47,10 @@ public class StandInServer {
     private final HttpServer server;
 
     public StandInServer(int port) throws IOException {
-        try (Reader reader = Files.newBufferedReader(Paths.get("stubs/data.json"), StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
-        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        // "{server}" in the data (an image's address, say) is this server's own address.
+        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/data.json")), StandardCharsets.UTF_8)
+                .replace("{server}", "http://localhost:" + getPort())).getAsJsonObject();
         server.createContext("/", this::serve);
         server.start();
     }
@@ -345,7 +344,7 @@ public class StandInServer {
     /**
      * A shop item's products on and/or off the shelf, of the type and group status asked ("-1":
      * any), top ones first when asked, by creation, sales or stock (sortTag 1, 2, 3), ascending
-     * when sortOrder is "1"; their image names become addresses on this server.
+     * when sortOrder is "1".
      */
     JsonArray products(Map<String, String> p) {
         String key = "2".equals(p.get("sortTag")) ? "sold" : "3".equals(p.get("sortTag")) ? "stock" : "created";
@@ -356,12 +355,9 @@ public class StandInServer {
         }
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : shopProducts(p.get("itemId"))) {
-            JsonObject product = e.getAsJsonObject().deepCopy();
+            JsonObject product = e.getAsJsonObject();
             if ("true".equals(p.get(product.get("offline").getAsBoolean() ? "offline" : "online"))
                     && matches(product, "type", p.get("type")) && matches(product, "groupStatus", p.get("groupStatus"))) {
-                JsonArray images = new JsonArray();
-                product.getAsJsonArray("images").forEach(i -> images.add("http://localhost:" + getPort() + "/" + i.getAsString()));
-                product.add("images", images);
                 list.add(product);
             }
         }

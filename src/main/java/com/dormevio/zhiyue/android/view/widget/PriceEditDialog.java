@@ -72,7 +72,7 @@ public class PriceEditDialog {
         // Places the cursor after any prefilled text.
         priceText.setSelection(priceText.getText().toString().length());
         contentView.findViewById(R.id.text_ok).setOnClickListener(new PriceConfirmClickListener(this, priceText, dialog));
-        contentView.findViewById(R.id.text_cancel).setOnClickListener(new PriceCancelClickListener(this, dialog));
+        contentView.findViewById(R.id.text_cancel).setOnClickListener(new DialogCancelClickListener(null, dialog));
 
         Display currDisplay = activity.getWindowManager().getDefaultDisplay();
         // Adds the dim flag and sets the activity window alpha to 0.7 before the dialog shows.
