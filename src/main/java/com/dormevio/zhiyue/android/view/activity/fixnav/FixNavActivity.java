@@ -10,14 +10,14 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.view.activity.vip.VipMessageCenterActivity;
-import com.dormevio.zhiyue.android.view.activity.order.OrderDetailEditActivity;
-import com.dormevio.zhiyue.android.view.activity.order.OrderPlacedListActivity;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.activity.main.MainPage;
+import com.dormevio.zhiyue.android.view.activity.order.OrderDetailEditActivity;
+import com.dormevio.zhiyue.android.view.activity.order.OrderPlacedListActivity;
+import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity;
 import com.dormevio.zhiyue.android.view.activity.region.PortalRegionListActivity;
 import com.dormevio.zhiyue.android.view.activity.vip.GuideDialog;
-import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity;
+import com.dormevio.zhiyue.android.view.activity.vip.VipMessageCenterActivity;
 import com.dormevio.zhiyue.android.view.task.AsyncActionTask;
 
 import java.util.ArrayList;
@@ -35,6 +35,8 @@ public class FixNavActivity extends ListActivity implements MainPage {
             ShopProductListActivity.class,
     };
 
+    private GuideDialog guideDialog;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -48,8 +50,9 @@ public class FixNavActivity extends ListActivity implements MainPage {
             }
         }
         setListAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
+        ZhiyueApplication application = (ZhiyueApplication) getApplication();
         // The signed-in user is loaded once the main page starts.
-        new AsyncActionTask(((ZhiyueApplication) getApplication()).getAppModel()::loadUser, new AsyncActionTask.ActionCallback() {
+        new AsyncActionTask(application.getAppModel()::loadUser, new AsyncActionTask.ActionCallback() {
             @Override
             public void onBegin() {
             }
@@ -59,15 +62,12 @@ public class FixNavActivity extends ListActivity implements MainPage {
             }
         }).execute();
         // The main page is the application's current one; its guide shows until a region is chosen.
-        ZhiyueApplication application = (ZhiyueApplication) getApplication();
         application.getShareItem().setCurrent(this, application.getAppModel());
         if (StringUtils.isBlank(application.getUserSettings().getRegionId())) {
             guideDialog = new GuideDialog();
             guideDialog.show(getFragmentManager(), "guide");
         }
     }
-
-    private GuideDialog guideDialog;
 
     public GuideDialog getGuideDialog() {
         return guideDialog;
