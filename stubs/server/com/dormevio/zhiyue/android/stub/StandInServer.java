@@ -126,7 +126,7 @@ public class StandInServer {
             case "order/appeal":
                 return appealOrder(p.get("orderId"), p.get("appeal"));
             case "order/reviews":
-                return data(orderReviews(p.get("orderId"), "true".equals(p.get("mine")), p.get("offset")));
+                return data(orderReviews(p.get("orderId")));
             case "order/remove":
                 return data(removeOrder(p.get("itemId")));
             case "region/list":
@@ -457,16 +457,13 @@ public class StandInServer {
         return data(order);
     }
 
-    /** An order's reviews ("orderReviews"), only the signed-in user's when mine, skipping offset of them. */
-    JsonObject orderReviews(String orderId, boolean mine, String offset) {
-        JsonElement user = data.get("user");
-        String userId = user != null && user.isJsonObject() ? user.getAsJsonObject().get("userId").getAsString() : null;
-        int skip = offset == null ? 0 : Integer.parseInt(offset);
+    /** The signed-in user's reviews of an order ("orderReviews"). */
+    JsonObject orderReviews(String orderId) {
+        String userId = commenter();
         JsonArray items = new JsonArray();
         for (JsonElement review : data.getAsJsonArray("orderReviews")) {
             JsonObject r = review.getAsJsonObject();
-            if (r.get("orderId").getAsString().equals(orderId)
-                    && (!mine || r.get("userId").getAsString().equals(userId)) && skip-- <= 0) {
+            if (r.get("orderId").getAsString().equals(orderId) && r.get("userId").getAsString().equals(userId)) {
                 items.add(r);
             }
         }

@@ -213,8 +213,8 @@ public class ZhiyueModel {
         return action("order/denyRefund", params("orderId", orderId));
     }
 
-    public ActionMessage processOrder(String orderNo, String expressCompany, String expressNo) throws HttpException {
-        return action("order/process", params("orderNo", orderNo, "expressCompany", expressCompany, "expressNo", expressNo));
+    public ActionMessage processOrder(String orderNo) throws HttpException {
+        return action("order/process", params("orderNo", orderNo));
     }
 
     /** Appeals a denied refund; answers the order as it now is. */
@@ -222,13 +222,13 @@ public class ZhiyueModel {
         return load("order/appeal", params("orderId", orderId, "appeal", appeal), OrderOrderMeta.class);
     }
 
-    /** The reviews of an order's products, only the signed-in user's when mine, from offset on. */
-    public ProductReviewMetas loadReviews(String orderId, boolean mine, String offset) throws HttpException, ApiException {
-        return load("order/reviews", params("orderId", orderId, "mine", mine, "offset", offset), ProductReviewMetas.class);
+    /** The signed-in user's reviews of an order's products. */
+    public ProductReviewMetas loadReviews(String orderId) throws HttpException, ApiException {
+        return load("order/reviews", params("orderId", orderId), ProductReviewMetas.class);
     }
 
-    public OrderRemoveMeta removeOrder(String itemId, String type) throws HttpException, ApiException {
-        return load("order/remove", params("itemId", itemId, "type", type), OrderRemoveMeta.class);
+    public OrderRemoveMeta removeOrder(String itemId) throws HttpException, ApiException {
+        return load("order/remove", params("itemId", itemId), OrderRemoveMeta.class);
     }
 
     /** A page of the app's regions from offset on; nearest first when a location is given. */

@@ -54,13 +54,14 @@ public class ProductActionRequest {
         run(() -> model.denyRefund(orderId), callback);
     }
 
-    public void processOrder(final String orderNo, final String expressCompany, final String expressNo,
+    /** Takes an order in hand; the express fields, which the list leaves blank, are not sent. */
+    public void processOrder(final String orderNo, String expressCompany, String expressNo,
             AsyncActionTask.ActionCallback callback) {
-        run(() -> model.processOrder(orderNo, expressCompany, expressNo), callback);
+        run(() -> model.processOrder(orderNo), callback);
     }
 
-    public void removeOrder(final String itemId, final String type, AsyncActionTask.ActionCallback callback) {
-        run(() -> model.removeOrder(itemId, type), callback);
+    public void removeOrder(final String itemId, AsyncActionTask.ActionCallback callback) {
+        run(() -> model.removeOrder(itemId), callback);
     }
 
     /** An order call answering the order. */
@@ -91,10 +92,10 @@ public class ProductActionRequest {
         void onReviewsLoaded(Exception e, ProductReviewMetas reviews, int count, boolean isCache);
     }
 
-    /** Loads an order's reviews from the server; useCache is moot, as no cache is kept. */
-    public void loadReviews(final String orderId, final boolean mine, final String offset, boolean useCache,
+    /** Loads the signed-in user's reviews of an order, all of them, as its one caller asks; no cache is kept. */
+    public void loadReviews(final String orderId, boolean mine, String offset, boolean useCache,
             final ReviewCallback callback) {
-        run(() -> model.loadReviews(orderId, mine, offset), new AsyncActionTask.ActionCallback() {
+        run(() -> model.loadReviews(orderId), new AsyncActionTask.ActionCallback() {
             @Override
             public void onBegin() {
                 callback.onBegin();

@@ -30,9 +30,6 @@ class OrderActionCallback implements AsyncActionTask.ActionCallback {
         button.setEnabled(true);
         ActionMessage actionMessage = (ActionMessage) resultObject;
         parent.holder.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
-        if (parent.holder.progressDialog != null) {
-            parent.holder.progressDialog.dismiss();
-        }
         if (e == null && actionMessage != null && actionMessage.getCode() == 0) {
             ++parent.holder.activity.changedOrderCount;
             parent.holder.activity.refreshOrders();

@@ -10,11 +10,8 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
-import com.dormevio.zhiyue.android.model.meta.order.OrderProductCountMeta;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.utils.bitmap.loader.BitmapLoader;
-
-import java.util.List;
 
 /** The customer's appeal against an order's denied refund: the order, the appeal text and its submit. */
 public class OrderCustomerAppealActivity extends Activity {
@@ -41,10 +38,9 @@ public class OrderCustomerAppealActivity extends Activity {
         ((TextView) findViewById(R.id.text_appeal)).setText(appealed ? order.getAppeal() : "");
         findViewById(R.id.edit_appeal).setVisibility(appealed ? View.GONE : View.VISIBLE);
         findViewById(R.id.btn_appeal_submit).setVisibility(appealed ? View.GONE : View.VISIBLE);
-        List<OrderProductCountMeta> products = order.getProducts();
-        if (products != null && !products.isEmpty() && StringUtils.isNotBlank(products.get(0).getImage())) {
-            new BitmapLoader().load(products.get(0).getImage(), (ImageView) findViewById(R.id.image_product),
-                    new AppealImageLoadCallback(this));
+        String image = order.getProducts().get(0).getImage();
+        if (StringUtils.isNotBlank(image)) {
+            new BitmapLoader().load(image, (ImageView) findViewById(R.id.image_product), new AppealImageLoadCallback(this));
         }
     }
 

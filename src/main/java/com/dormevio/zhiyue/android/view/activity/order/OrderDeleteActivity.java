@@ -27,7 +27,7 @@ public class OrderDeleteActivity extends Activity {
 
     void deleteOrder(String itemId, String type) {
         new ProductActionRequest(((ZhiyueApplication) getApplication()).getAppModel())
-                .removeOrder(itemId, type, new DeleteResultCallback(this));
+                .removeOrder(itemId, new DeleteResultCallback(this));
     }
 
     void notice(int resId) {

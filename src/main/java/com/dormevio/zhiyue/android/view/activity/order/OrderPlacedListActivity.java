@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * The signed-in user's placed orders, a page at a time; each row shows the actions its order's
- * status allows. A screen that comes back with RESULT_OK (delete, pay, reviews) reloads the list.
+ * status allows. A screen that comes back with RESULT_OK (as the delete screen does) reloads the list.
  */
 public class OrderPlacedListActivity extends Activity {
     static final int PAGE_SIZE = 10;
@@ -99,18 +99,8 @@ public class OrderPlacedListActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            ++changedOrderCount;
             refreshOrders();
         }
-    }
-
-    /** The opener learns whether any order changed here. */
-    @Override
-    public void finish() {
-        if (changedOrderCount > 0) {
-            setResult(RESULT_OK);
-        }
-        super.finish();
     }
 
     /** One order row: its order is bound to each button, shown only for the statuses it fits. */

@@ -136,7 +136,6 @@ public class OrderPlacedListActivityTest extends StandInTest {
         assertEquals(refused, ShadowToast.getTextOfLatestToast());
         assertTrue(process.isEnabled());
         assertEquals(0, list.changedOrderCount);
-        assertTrue(process.isEnabled());
     }
 
     @Test
@@ -180,7 +179,6 @@ public class OrderPlacedListActivityTest extends StandInTest {
         shadowOf(list).receiveResult(delete.intent, shadowOf(screen).getResultCode(), null);
         idle();
         assertEquals(7, list.adapter.getCount());
-        assertEquals(1, list.changedOrderCount);
     }
 
     @Test
