@@ -326,7 +326,6 @@ public class StandInServer {
         for (JsonElement item : data.getAsJsonArray("accountItems")) {
             JsonObject entry = new JsonObject();
             entry.add("id", item.getAsJsonObject().get("id"));
-            entry.add("name", item.getAsJsonObject().get("name"));
             ids.add(entry);
         }
         return data(ids);

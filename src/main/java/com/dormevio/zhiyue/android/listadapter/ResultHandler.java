@@ -1,7 +1,9 @@
 package com.dormevio.zhiyue.android.listadapter;
 
+import android.app.Activity;
+
 import com.dormevio.zhiyue.android.model.meta.serviceAccount.ItemMeta;
-import com.dormevio.zhiyue.android.utils.ToastUtils;
+import com.dormevio.zhiyue.android.utils.NoticeUtils;
 import com.dormevio.zhiyue.android.view.task.AsyncActionTask;
 
 /**
@@ -25,7 +27,7 @@ class ResultHandler implements AsyncActionTask.ActionCallback {
 	@Override
 	public void handle(Exception error, Object obj, int version) {
 		if (error != null)
-			ToastUtils.show(parent.owner.viewPager.getContext(), String.valueOf(error.getMessage()));
+			NoticeUtils.showError((Activity) parent.owner.viewPager.getContext(), error);
 		else
 			parent.owner.showItem(position, (ItemMeta) obj);
 	}

@@ -185,7 +185,7 @@ public class ZhiyueModel {
         return action("address/confirm", params("id", addressId));
     }
 
-    /** The ids and names of the items, in page order. */
+    /** The ids of the items, in page order. */
     public ArrayList<IdNameMeta> loadItemIds() throws HttpException, ApiException {
         return load("item/ids", params(), new TypeToken<ArrayList<IdNameMeta>>() {}.getType());
     }
