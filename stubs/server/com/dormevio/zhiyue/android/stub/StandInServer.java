@@ -341,34 +341,19 @@ public class StandInServer {
         throw new Refused(1, "内容不存在");
     }
 
-    /**
-     * A shop item's products on and/or off the shelf, of the type and group status asked ("-1":
-     * any), top ones first when asked, by creation, sales or stock (sortTag 1, 2, 3), ascending
-     * when sortOrder is "1".
-     */
+    /** A shop item's products, top ones first, then by creation time, ascending when sortOrder is "1". */
     JsonArray products(Map<String, String> p) {
-        String key = "2".equals(p.get("sortTag")) ? "sold" : "3".equals(p.get("sortTag")) ? "stock" : "created";
-        Comparator<JsonObject> order = Comparator.comparingDouble(o -> o.get(key).getAsDouble());
+        Comparator<JsonObject> order = Comparator.comparingLong(o -> o.get("created").getAsLong());
         order = "1".equals(p.get("sortOrder")) ? order : order.reversed();
-        if ("true".equals(p.get("pinFirst"))) {
-            order = Comparator.<JsonObject, Boolean>comparing(o -> !o.get("pin").getAsBoolean()).thenComparing(order);
-        }
+        order = Comparator.<JsonObject, Boolean>comparing(o -> !o.get("pin").getAsBoolean()).thenComparing(order);
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : shopProducts(p.get("itemId"))) {
-            JsonObject product = e.getAsJsonObject();
-            if ("true".equals(p.get(product.get("offline").getAsBoolean() ? "offline" : "online"))
-                    && matches(product, "type", p.get("type")) && matches(product, "groupStatus", p.get("groupStatus"))) {
-                list.add(product);
-            }
+            list.add(e.getAsJsonObject());
         }
         list.sort(order);
         JsonArray answer = new JsonArray();
         list.forEach(answer::add);
         return answer;
-    }
-
-    static boolean matches(JsonObject product, String key, String value) {
-        return value == null || "-1".equals(value) || (product.has(key) && product.get(key).getAsString().equals(value));
     }
 
     JsonArray shopProducts(String itemId) {

@@ -276,9 +276,8 @@ public class ZhiyueModel {
     private List<OrderProductMeta> products = new ArrayList<>();
 
     /**
-     * A shop item's products: those on the shelf (online) and/or off it (offline), top ones first
-     * when pinFirst; sorted by sortTag ("1" creation, "2" sales, "3" stock) in sortOrder ("1"
-     * ascending, "0" descending); type and groupStatus filter them, "-1" for any.
+     * A shop item's products, sorted by sortTag ("1" creation) in sortOrder ("1" ascending, "0"
+     * descending); the list asks for both shelf states, top ones first, any type and group status.
      */
     public List<OrderProductMeta> loadProducts(String itemId, boolean online, boolean offline, boolean pinFirst,
             String sortTag, String sortOrder, String type, String groupStatus) throws HttpException, ApiException {

@@ -15,12 +15,12 @@ class BatchOfflineCallback implements ActionCallback {
         this.clickListener = batchOfflineClickListener;
     }
 
-    @Override // com.dormevio.zhiyue.android.view.async.AsyncActionTask.ActionCallback
+    @Override // com.dormevio.zhiyue.android.view.task.AsyncActionTask.ActionCallback
     public void handle(Exception exc, Object obj, int i) {
         handleResult(exc, (ActionMessage) obj, i);
     }
 
-    @Override // com.dormevio.zhiyue.android.view.async.AsyncActionTask.ActionCallback
+    @Override // com.dormevio.zhiyue.android.view.task.AsyncActionTask.ActionCallback
     public void onBegin() {
         // Visibility 0 is View.VISIBLE. text_item_edit stays disabled until handleResult runs.
         this.clickListener.activity.findViewById(R.id.header_progress).setVisibility(0);

@@ -139,7 +139,7 @@ public class ShopProductListActivity extends Activity {
 
     /** The product rows, each bound by its ProductViewHolder; checkedStates holds their flags. */
     class ProductAdapter extends BaseListAdapter<OrderProductMeta> {
-        Map<Integer, Boolean> checkedStates = selectedStates;
+        Map<Integer, Boolean> checkedStates;
 
         ProductAdapter() {
             super(ShopProductListActivity.this, R.layout.list_item_shop_product);
@@ -194,9 +194,6 @@ public class ShopProductListActivity extends Activity {
 
         void bind(OrderProductMeta product, int position) {
             selectionStates = activity.productAdapter.checkedStates;
-            if (selectionStates.get(position) == null) {
-                selectionStates.put(position, false);
-            }
             check.setChecked(selectionStates.get(position));
             check.setOnClickListener(new ItemSelectClickListener(this, position, activity.productList));
             name.setText(product.getName());

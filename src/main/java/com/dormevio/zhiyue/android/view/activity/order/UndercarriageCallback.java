@@ -22,12 +22,12 @@ class UndercarriageCallback implements ActionCallback {
         this.view = view;
     }
 
-    @Override // com.dormevio.zhiyue.android.view.async.AsyncActionTask.ActionCallback
+    @Override // com.dormevio.zhiyue.android.view.task.AsyncActionTask.ActionCallback
     public void handle(Exception exc, Object obj, int i) {
         handleResult(exc, (ActionMessage) obj, i);
     }
 
-    @Override // com.dormevio.zhiyue.android.view.async.AsyncActionTask.ActionCallback
+    @Override // com.dormevio.zhiyue.android.view.task.AsyncActionTask.ActionCallback
     public void onBegin() {
         // Visibility 0 is View.VISIBLE. text_item_edit stays disabled until handleResult runs.
         this.clickListener.holder.activity.findViewById(R.id.header_progress).setVisibility(0);
