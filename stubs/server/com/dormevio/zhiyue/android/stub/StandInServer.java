@@ -183,7 +183,7 @@ public class StandInServer {
         return answer;
     }
 
-    /** The comment data: the articles (closed ones refuse comments), the uploads and the comments. */
+    /** The comment data: the articles open to comments, the uploads and the comments. */
     JsonObject comments() {
         return data.getAsJsonObject("comment");
     }
@@ -191,7 +191,7 @@ public class StandInServer {
     /** The signed-in user's id; nobody signed in is refused. */
     String commenter() {
         JsonElement user = data.get("user");
-        if (user == null || user.isJsonNull()) {
+        if (user.isJsonNull()) {
             throw new Refused(401, "请先登录");
         }
         return user.getAsJsonObject().get("userId").getAsString();
@@ -201,9 +201,6 @@ public class StandInServer {
         JsonObject article = comments().getAsJsonObject("articles").getAsJsonObject(p.getOrDefault("articleId", ""));
         if (article == null) {
             throw new Refused(404, "文章不存在");
-        }
-        if (article.get("closed").getAsBoolean()) {
-            throw new Refused(403, "该文章已关闭评论");
         }
     }
 

@@ -82,12 +82,12 @@ public class CommentInputController {
     public final AttachmentSelector imageInput;
     CommentTarget commentTarget;
     public CommentListener commentListener;
-    public DraftListener draftListener;
+    DraftListener draftListener;
     /** Hears each finished voice clip; by default it is sent as a voice comment. */
-    public AudioListener audioListener = new AudioCommentSubmitter();
+    AudioListener audioListener = new AudioCommentSubmitter();
     public PanelListener panelListener;
     /** After a sent comment: 1 resets the input (keepVisible) or hides it, 2 collapses it, 3 leaves it. */
-    public int showType = 1;
+    int showType = 1;
     public boolean keepVisible;
     boolean touchLocked;
     long lastTouchTime;
@@ -95,7 +95,7 @@ public class CommentInputController {
     final float cancelDistance;
     boolean keyboardShown;
     int pendingUploads;
-    public View progressView;
+    final View progressView;
     final ImageCommentSubmitter imageSubmitter = new ImageCommentSubmitter();
 
     public CommentInputController(Activity activity, CuttInputView inputView, MessageCountWatcher countWatcher) {
@@ -326,9 +326,7 @@ public class CommentInputController {
                 return;
             }
             setControlsEnabled(false);
-            if (progressView != null) {
-                progressView.setVisibility(View.VISIBLE);
-            }
+            progressView.setVisibility(View.VISIBLE);
             new ActionTask(new ArticleCommentSubmitTask(this, draft)).execute();
         }
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.media.MediaRecorder;
@@ -16,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.StandInTest;
 import com.dormevio.zhiyue.android.view.activity.vip.VipMessageCenterActivity;
 import com.google.gson.JsonArray;
@@ -35,19 +35,21 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The comment input in the message center, opened on article 101, against the stand-in server. */
+/** The comment input in the message center, opened on the reply in article a1, against the stand-in server. */
 public class CommentInputTest extends StandInTest {
     VipMessageCenterActivity activity;
     CommentInputController input;
     CuttInputView view;
+    VoiceRecordTouchListener recording;
 
     @Before
     public void openInput() throws Exception {
         app.getAppModel().loadUser();
         activity = Robolectric.buildActivity(VipMessageCenterActivity.class).setup().get();
-        input = activity.getCommentInput();
-        view = input.inputView;
-        input.reset("101", "0", "0");
+        view = (CuttInputView) activity.findViewById(R.id.comment_input);
+        recording = (VoiceRecordTouchListener) shadowOf(view.recordPanel).getOnTouchListener();
+        input = recording.owner;
+        input.reset("a1", "i7", "cm7");
     }
 
     JsonArray comments() {
@@ -90,7 +92,7 @@ public class CommentInputTest extends StandInTest {
         assertEquals("评论成功", toast());
         JsonObject comment = comments().get(0).getAsJsonObject();
         assertEquals("周末见", comment.get("text").getAsString());
-        assertEquals("101", comment.get("articleId").getAsString());
+        assertEquals("a1", comment.get("articleId").getAsString());
         assertEquals("1001", comment.get("userId").getAsString());
     }
 
@@ -150,8 +152,7 @@ public class CommentInputTest extends StandInTest {
         touchRecord(MotionEvent.ACTION_DOWN, 300);
         assertEquals(View.VISIBLE, view.recordActiveView.getVisibility());
         assertFalse(view.editText.isEnabled());
-        VoiceRecordTouchListener listener = (VoiceRecordTouchListener) shadowOf(view.recordPanel).getOnTouchListener();
-        Files.write(new File(listener.recorder.getFileName()).toPath(), new byte[] {9, 9, 9});
+        Files.write(new File(recording.recorder.getFileName()).toPath(), new byte[] {9, 9, 9});
         wait(3000);
         touchRecord(MotionEvent.ACTION_UP, 320);
         idle();
@@ -188,8 +189,7 @@ public class CommentInputTest extends StandInTest {
 
         touchRecord(MotionEvent.ACTION_DOWN, 300);
         wait(60000);
-        VoiceRecordTouchListener listener = (VoiceRecordTouchListener) shadowOf(view.recordPanel).getOnTouchListener();
-        listener.recorder.recorder.onInfo(null, MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, 0);
+        recording.recorder.recorder.onInfo(null, MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, 0);
         assertEquals("达到最大录音长度60s", toast());
         assertEquals(1, clips.size());
         assertEquals(60L, (long) clips.get(0));
@@ -200,13 +200,14 @@ public class CommentInputTest extends StandInTest {
 
     @Test
     public void c6BadgePanelKeyboardTouchAndButtons() throws Exception {
-        boolean[] panelClicked = {false};
-        input.panelListener = () -> panelClicked[0] = true;
         activity.getCountWatcher().setCount(1, 3);
         assertEquals("3", view.countBadge.getText().toString());
+        // The new-message panel reloads the list.
+        server.data.add("messages", new JsonArray());
         view.countButton.performClick();
         view.countPanel.performClick();
-        assertTrue(panelClicked[0]);
+        idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.message_empty).getVisibility());
         activity.getCountWatcher().setCount(1, 0);
         assertEquals(View.GONE, view.countBadge.getVisibility());
         assertEquals(View.GONE, view.countPanel.getVisibility());
@@ -228,11 +229,10 @@ public class CommentInputTest extends StandInTest {
         // A picked image can be taken back from the preview.
         pickImage(new byte[] {7});
         view.imagePreview.getChildAt(0).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(com.dormevio.zhiyue.android.R.id.dialog_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
         assertEquals(1, input.imageInput.getImageInfos().size());
         view.imagePreview.getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.dormevio.zhiyue.android.R.id.dialog_ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         assertTrue(input.imageInput.getImageInfos().isEmpty());
         assertEquals(View.GONE, view.imagePreview.getVisibility());
 
@@ -246,13 +246,11 @@ public class CommentInputTest extends StandInTest {
         // Touching the input with nobody signed in says so, except in the moment after it opens.
         server.data.add("user", JsonNull.INSTANCE);
         app.getAppModel().loadUser();
-        Thread.sleep(1000); // the touch lock's release reads the wall clock
-        wait(1000);
         input.setVisible(true);
         ShadowToast.reset();
         view.editText.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertEquals(0, ShadowToast.shownToastCount());
-        Thread.sleep(1000);
+        Thread.sleep(1000); // the touch lock's release (ClickGuardReset) reads the wall clock
         wait(1000);
         view.editText.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertEquals("请先登录", toast());

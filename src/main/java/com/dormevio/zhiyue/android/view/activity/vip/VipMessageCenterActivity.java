@@ -19,7 +19,7 @@ import com.dormevio.zhiyue.android.view.widget.CuttInputView;
 
 /**
  * The message center: the signed-in user's messages, the comment input at the foot. A message's
- * action opens the input on itself (getCommentInput().reset(…), then setVisible(true)); the
+ * action opens the input on itself; a tap on the input's new-message panel reloads the list; the
  * new-message counts go through getCountWatcher().
  */
 public class VipMessageCenterActivity extends Activity implements CommentInputController.CommentListener {
@@ -33,9 +33,9 @@ public class VipMessageCenterActivity extends Activity implements CommentInputCo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vip_message_center);
         commentInput = new CommentInputController(this, (CuttInputView) findViewById(R.id.comment_input), countWatcher);
-        commentInput.showType = 1;
         commentInput.keepVisible = true;
         commentInput.commentListener = this;
+        commentInput.panelListener = () -> messageAdapter.loadMore(false);
         initMessageList();
     }
 
@@ -69,10 +69,6 @@ public class VipMessageCenterActivity extends Activity implements CommentInputCo
                 }
             }
         }).execute();
-    }
-
-    public CommentInputController getCommentInput() {
-        return commentInput;
     }
 
     public MessageCountWatcher getCountWatcher() {
