@@ -3,7 +3,6 @@ package com.dormevio.zhiyue.android.view.helper;
 import android.content.Context;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.view.activity.article.ArticleActivity;
 
 /** Opens an article, or one tabloid item of it, in the article screen; comments closed for a user blocked from them. */
@@ -23,7 +22,6 @@ public class ArticleOpener {
     }
 
     static int blockComment() {
-        User user = ZhiyueApplication.instance.getUserManager().getUser();
-        return user == null ? 0 : user.getBlockComment();
+        return ZhiyueApplication.instance.getUserManager().getUser().getBlockComment();
     }
 }

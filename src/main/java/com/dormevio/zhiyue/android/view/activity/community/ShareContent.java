@@ -5,11 +5,10 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What is shared: a title, a text, a link, its images (or null) and the line naming the app. */
+/** What is shared as text: a title, a text, a link, its images (or null) and the line naming the app; type is not used. */
 public class ShareContent {
     final String title;
     final String text;
-    final int type;
     final String url;
     final List<String> images;
     final String source;
@@ -17,15 +16,14 @@ public class ShareContent {
     public ShareContent(String title, String text, int type, String url, List<String> images, String source) {
         this.title = title;
         this.text = text;
-        this.type = type;
         this.url = url;
         this.images = images;
         this.source = source;
     }
 
-    /** The share intent: a link share (type 0) as text, any other as images; the image addresses go along when there are any. */
+    /** The share intent; the image addresses go along when there are any. */
     public Intent toIntent() {
-        Intent intent = new Intent(Intent.ACTION_SEND).setType(type == 0 ? "text/plain" : "image/*")
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, title + "\n" + text + "\n" + url + "\n" + source);
         if (images != null) {
             intent.putStringArrayListExtra("images", new ArrayList<>(images));

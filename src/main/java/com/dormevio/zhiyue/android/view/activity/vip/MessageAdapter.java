@@ -65,8 +65,7 @@ public class MessageAdapter extends LoadMoreAdapter<Message> {
     /** Opens the comment input on the message, which becomes the selected one, and brings its row into view. */
     void onMessageAction(Message message, int position) {
         selectedItems.add(message);
-        replyPanel.reset(message.getArticle() == null ? null : message.getArticle().getId(), message.getItemId(),
-                message.getCommentId());
+        replyPanel.reset(message.getArticle().getId(), message.getItemId(), message.getCommentId());
         replyPanel.setVisible(true);
         listView.getRefreshableView().setSelection(position + listView.getRefreshableView().getHeaderViewsCount());
     }
