@@ -177,6 +177,13 @@ public class StandInServer {
         JsonObject answer = new JsonObject();
         answer.add("messages", rows);
         answer.addProperty("more", page * MESSAGE_PAGE < all.size());
+        // The messages shown are read; those still unread are the new ones.
+        rows.forEach(m -> m.getAsJsonObject().addProperty("read", true));
+        int unread = 0;
+        for (JsonElement m : all) {
+            unread += m.getAsJsonObject().has("read") ? 0 : 1;
+        }
+        answer.addProperty("newCount", unread);
         if (page == 1 && data.has("gradeShare")) {
             answer.add("gradeShare", data.remove("gradeShare"));
         }

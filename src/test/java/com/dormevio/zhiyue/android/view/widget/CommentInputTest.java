@@ -200,15 +200,15 @@ public class CommentInputTest extends StandInTest {
 
     @Test
     public void c6BadgePanelKeyboardTouchAndButtons() throws Exception {
-        activity.getCountWatcher().setCount(1, 3);
+        // The first page shows 10 of the 13 messages: 3 new ones are left unread.
+        idle();
         assertEquals("3", view.countBadge.getText().toString());
-        // The new-message panel reloads the list.
+        // The new-message panel reloads the list; with no new message left, badge and panel close.
         server.data.add("messages", new JsonArray());
         view.countButton.performClick();
         view.countPanel.performClick();
         idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.message_empty).getVisibility());
-        activity.getCountWatcher().setCount(1, 0);
         assertEquals(View.GONE, view.countBadge.getVisibility());
         assertEquals(View.GONE, view.countPanel.getVisibility());
         assertFalse(view.countButton.isSelected());

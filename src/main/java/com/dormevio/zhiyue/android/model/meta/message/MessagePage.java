@@ -4,10 +4,14 @@ import com.dormevio.zhiyue.android.model.meta.personal.UserGradeShareMeta;
 
 import java.util.List;
 
-/** A page of messages, whether more follow, and a new grade to share when the user has one. */
+/**
+ * A page of messages, whether more follow, how many new messages are still unread, and a new grade
+ * to share when the user has one.
+ */
 public class MessagePage {
     List<Message> messages;
     boolean more;
+    int newCount;
     UserGradeShareMeta gradeShare;
 
     public List<Message> getMessages() {
@@ -16,6 +20,10 @@ public class MessagePage {
 
     public boolean isMore() {
         return more;
+    }
+
+    public int getNewCount() {
+        return newCount;
     }
 
     public UserGradeShareMeta getGradeShare() {

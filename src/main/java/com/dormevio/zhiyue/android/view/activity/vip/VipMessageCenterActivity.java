@@ -19,8 +19,8 @@ import com.dormevio.zhiyue.android.view.widget.CuttInputView;
 
 /**
  * The message center: the signed-in user's messages, the comment input at the foot. A message's
- * action opens the input on itself; a tap on the input's new-message panel reloads the list; the
- * new-message counts go through getCountWatcher().
+ * action opens the input on itself; the input's badge counts the new messages still unread, and a
+ * tap on its new-message panel reloads the list.
  */
 public class VipMessageCenterActivity extends Activity implements CommentInputController.CommentListener {
     final MessageCountWatcher countWatcher = new MessageCountWatcher();
@@ -64,15 +64,12 @@ public class VipMessageCenterActivity extends Activity implements CommentInputCo
                 }
                 MessagePage loaded = (MessagePage) result;
                 messageAdapter.onPageLoaded(page, loaded.getMessages(), loaded.isMore());
+                countWatcher.setCount(0, loaded.getNewCount());
                 if (loaded.getGradeShare() != null) {
                     new GradeShareDialog(VipMessageCenterActivity.this, loaded.getGradeShare()).show();
                 }
             }
         }).execute();
-    }
-
-    public MessageCountWatcher getCountWatcher() {
-        return countWatcher;
     }
 
     @Override
