@@ -33,12 +33,17 @@ public class LoadMoreAdapter<T> extends BaseListAdapter<T> {
         listView.setMore(new LoadMoreListView.OnLoadMoreListener() {
             @Override
             public boolean onLoadMore() {
-                LoadMoreAdapter.this.dataLoader.loadPage(page + 1);
+                loadMore(true);
                 return true;
             }
         });
+        loadMore(false);
+    }
+
+    /** Loads the next page, or the first again when next is false. */
+    public void loadMore(boolean next) {
         listView.setLoadingData();
-        dataLoader.loadPage(1);
+        dataLoader.loadPage(next ? page + 1 : 1);
     }
 
     /** Takes a page the DataLoader loaded; more tells whether a further page exists. */

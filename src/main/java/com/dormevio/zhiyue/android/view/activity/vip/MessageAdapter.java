@@ -37,8 +37,6 @@ public class MessageAdapter extends LoadMoreAdapter<Message> {
     /** The comment input a message's action opens. */
     CommentInputController replyPanel;
     final LoadMoreListView listView;
-    final BaseListAdapter.DataLoader loader;
-    int page;
 
     public MessageAdapter(Activity activity, LoadMoreListView listView, View emptyView, BaseListAdapter.DataLoader loader) {
         super(activity, R.layout.list_item_message, listView, emptyView, loader,
@@ -47,19 +45,6 @@ public class MessageAdapter extends LoadMoreAdapter<Message> {
         this.zhiyueApplication = (ZhiyueApplication) activity.getApplication();
         this.articleOpener = new ArticleOpener(activity);
         this.listView = listView;
-        this.loader = loader;
-    }
-
-    @Override
-    public void onPageLoaded(int page, List<Message> data, boolean more) {
-        this.page = page;
-        super.onPageLoaded(page, data, more);
-    }
-
-    /** Loads the next page, or the first again when next is false. */
-    public void loadMore(boolean next) {
-        listView.setLoadingData();
-        loader.loadPage(next ? page + 1 : 1);
     }
 
     /** Opens the comment input on the message, which becomes the selected one, and brings its row into view. */
