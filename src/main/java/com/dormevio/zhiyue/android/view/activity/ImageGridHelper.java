@@ -50,10 +50,6 @@ public class ImageGridHelper {
         changed();
     }
 
-    public int getImageCount() {
-        return images.size();
-    }
-
     void changed() {
         addView.setVisibility(images.size() < maxCount ? View.VISIBLE : View.GONE);
         listener.onCountChanged(maxCount - images.size(), maxCount);

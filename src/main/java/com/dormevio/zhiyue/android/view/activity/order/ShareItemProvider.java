@@ -24,7 +24,6 @@ public class ShareItemProvider {
     final ArrayList<String> productImages;
     final String productStock;
     final String productExtra;
-    final OrderProductEditOptions options;
     final PopupWindow popupWindow;
 
     public ShareItemProvider(Activity activity, String itemId, String productTitle, float productPrice,
@@ -37,8 +36,7 @@ public class ShareItemProvider {
         this.productImages = productImages;
         this.productStock = productStock;
         this.productExtra = productExtra;
-        options = new OrderProductEditOptions(this);
-        popupWindow = new PopupWindow(options.view, ViewGroup.LayoutParams.MATCH_PARENT,
+        popupWindow = new PopupWindow(new OrderProductEditOptions(this).view, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
         popupWindow.setOutsideTouchable(true);

@@ -162,7 +162,7 @@ public class ShopEditTest extends StandInTest {
                 new ArrayList<>(Arrays.asList("http://img/1.jpg")), "5", "");
         provider.show(activity.getWindow().getDecorView());
         assertTrue(provider.popupWindow.isShowing());
-        provider.options.view.findViewById(R.id.text_edit_product).performClick();
+        provider.popupWindow.getContentView().findViewById(R.id.text_edit_product).performClick();
         assertFalse(provider.popupWindow.isShowing());
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(OrderProductDetailEditActivity.class.getName(), started.intent.getComponent().getClassName());
