@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -64,6 +65,13 @@ public class StandInServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        if (path.startsWith("images/")) {
+            // An image the data names: its file in stubs/images; a name it does not hold is 404.
+            Path file = Paths.get("stubs/images").resolve(Paths.get(path).getFileName());
+            send(exchange, "image/png", Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0]);
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         for (String pair : form.split("&")) {
@@ -74,13 +82,17 @@ public class StandInServer {
         }
         JsonObject answer;
         try {
-            answer = answer(exchange.getRequestURI().getPath().substring(1), params);
+            answer = answer(path, params);
         } catch (Refused e) {
             answer = message(e.code, e.getMessage());
         }
-        byte[] body = answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+        send(exchange, "application/json; charset=utf-8", answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answers with the body; an empty one is 404. */
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(body.length == 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
@@ -493,9 +505,10 @@ public class StandInServer {
         return found;
     }
 
+    /** A page (pageSize) of a located list; a list asked without a location is answered whole. */
     JsonObject regionPage(String appId, String lbs, int offset) {
         List<JsonObject> all = appRegions(appId, lbs);
-        int size = data.getAsJsonObject("regions").get("pageSize").getAsInt();
+        int size = lbs == null || lbs.isEmpty() ? all.size() : data.getAsJsonObject("regions").get("pageSize").getAsInt();
         return regionList(all.subList(Math.min(offset, all.size()), Math.min(offset + size, all.size())), all.size());
     }
 

@@ -161,6 +161,10 @@ public class CommentInputController {
     }
 
     void onInputTouched() {
+        // A focus change while a recording has the text field disabled is not a touch on the input.
+        if (!inputView.editText.isEnabled()) {
+            return;
+        }
         if (touchLocked) {
             lockTouches();
         }

@@ -90,6 +90,8 @@ public class CommentInputTest extends StandInTest {
         view.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         idle();
         assertEquals("评论成功", toast());
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("", view.editText.getText().toString());
         JsonObject comment = comments().get(0).getAsJsonObject();
         assertEquals("周末见", comment.get("text").getAsString());
         assertEquals("a1", comment.get("articleId").getAsString());
@@ -172,7 +174,10 @@ public class CommentInputTest extends StandInTest {
     public void c5CancelledShortAndOverlongClips() {
         List<Long> clips = new ArrayList<>();
         input.audioListener = (file, duration, text) -> clips.add(duration);
+        view.editText.requestFocus();
+        view.voiceButton.performClick();
         touchRecord(MotionEvent.ACTION_DOWN, 300);
+        assertEquals(View.VISIBLE, view.voicePanel.getVisibility());
         wait(3000);
         touchRecord(MotionEvent.ACTION_MOVE, 100);
         assertEquals(View.VISIBLE, view.cancelHint.getVisibility());

@@ -54,6 +54,7 @@ public class PriceEditDialogTest {
     public void typedPriceConfirmedAndDimUndone() {
         Dialog dialog = show(12.5f);
         assertEquals("12.5", priceText(dialog).getText().toString());
+        assertTrue(priceText(dialog).isFocused());
         assertEquals(0.7f, activity.getWindow().getAttributes().alpha, 0.001f);
         priceText(dialog).setText("8.8");
         dialog.findViewById(R.id.text_ok).performClick();

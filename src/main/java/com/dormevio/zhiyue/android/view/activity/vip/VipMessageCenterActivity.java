@@ -82,5 +82,8 @@ public class VipMessageCenterActivity extends Activity implements CommentInputCo
     @Override
     public void onCommentResult(ActionMessage message, boolean success) {
         ToastUtils.show(this, message.getMessage());
+        if (success) {
+            commentInput.resetInput();
+        }
     }
 }

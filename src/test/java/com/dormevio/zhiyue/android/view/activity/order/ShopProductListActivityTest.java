@@ -2,6 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -203,6 +204,7 @@ public class ShopProductListActivityTest extends StandInTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.progress_bar).getVisibility());
         idle();
         assertEquals(View.GONE, row.findViewById(R.id.progress_bar).getVisibility());
+        assertNotNull(((ImageView) row.findViewById(R.id.img_product)).getDrawable());
     }
 
     @Test

@@ -123,8 +123,9 @@ public class PortalRegionListActivityTest extends StandInTest {
         assertTrue(activity.listView.isNoMoreData());
         pullAndRename("西湖区");
         assertEquals("西湖", text(row(1), R.id.text_name));
+        assertEquals("余杭", text(row(5), R.id.text_name));
         scrollToEnd();
-        assertEquals(4, activity.adapter.getCount());
+        assertEquals(6, activity.adapter.getCount());
 
         enableLbs();
         open();
@@ -184,7 +185,6 @@ public class PortalRegionListActivityTest extends StandInTest {
 
     @Test
     public void closedRegionFailsWithToastAndAppLessRegionIgnored() {
-        server.data.getAsJsonObject("regions").addProperty("pageSize", 5);
         open();
         assertEquals("萧山", text(row(4), R.id.text_name));
         assertNull(tap(row(4)));
@@ -220,7 +220,7 @@ public class PortalRegionListActivityTest extends StandInTest {
         prefs.edit().putString(ZhiyueModel.API_BASE, "http://localhost:" + server.getPort() + "/").commit();
         retry.performClick();
         idle();
-        assertEquals(4, activity.adapter.getCount());
+        assertEquals(6, activity.adapter.getCount());
         assertEquals(View.GONE, retry.getVisibility());
     }
 
