@@ -15,8 +15,6 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 
-import java.util.Timer;
-
 /**
  * Builds a full-screen price entry dialog and keeps the listener and activity that its click, key
  * and dismiss handlers use.
@@ -58,10 +56,9 @@ public class PriceEditDialog {
         if (isClue) {
             contentView.findViewById(R.id.price_limit).setVisibility(View.VISIBLE);
         }
-        Timer timer = new Timer();
-        // The keyboard is requested 500 ms later from the Timer's background thread, after the
-        // dialog has had time to appear.
-        timer.schedule(new ShowKeyboardTask(this, priceText), 500);
+        // The keyboard is requested 500 ms later on the main thread, after the dialog has had
+        // time to appear.
+        priceText.postDelayed(new ShowKeyboardTask(this, priceText), 500);
         // A zero price shows an empty field instead of a formatted zero.
         if (price == 0) {
             priceText.setText(null);

@@ -32,14 +32,13 @@ class RecordCallback implements AudioRecorder.RecordListener {
 
         long saveDuration = recordTask.getDuration();
 
-        // At the limit, the clip and any typed text are handed over before the recorder is
-        // stopped.
+        // At the limit, the recorder is stopped and the file finished before the clip and any
+        // typed text are handed over.
+        recordTask.stopRecording();
         if (recordTask.owner.audioListener != null) {
             String text = recordTask.owner.inputView.editText.getText().toString().trim();
             recordTask.owner.audioListener.onAudioRecorded(recordTask.mFileName, saveDuration, text);
             recordTask.owner.setText("");
         }
-
-        recordTask.stopRecording();
     }
 }

@@ -7,7 +7,7 @@ import com.dormevio.zhiyue.android.utils.KeyboardUtils;
 import java.util.TimerTask;
 
 /**
- * Runs once on the Timer thread. It makes the price field focusable, focuses it, then calls the
+ * Runs once on the main thread. It makes the price field focusable, focuses it, then calls the
  * keyboard toggle.
  */
 class ShowKeyboardTask extends TimerTask {

@@ -30,10 +30,11 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // the result is not used; the login check itself still runs
+        // A locked, unready or signed-out input refuses the press.
         if (owner.touchLocked
                 || !owner.isReady()
                 || LoginChecker.needLogin(owner.zhiyueModel.getUser(), owner.activity)) {
+            return false;
         }
 
         switch (event.getAction()) {

@@ -173,7 +173,7 @@ public class CommentInputTest extends StandInTest {
     @Test
     public void c5CancelledShortAndOverlongClips() {
         List<Long> clips = new ArrayList<>();
-        input.audioListener = (file, duration, text) -> clips.add(duration);
+        input.audioListener = (file, duration, text) -> clips.add(recording.recorder.isStop() ? duration : -1);
         view.editText.requestFocus();
         view.voiceButton.performClick();
         touchRecord(MotionEvent.ACTION_DOWN, 300);
@@ -259,5 +259,7 @@ public class CommentInputTest extends StandInTest {
         wait(1000);
         view.editText.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertEquals("请先登录", toast());
+        touchRecord(MotionEvent.ACTION_DOWN, 300);
+        assertEquals(View.GONE, view.recordActiveView.getVisibility());
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.dormevio.zhiyue.android.R;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -55,6 +57,8 @@ public class PriceEditDialogTest {
         Dialog dialog = show(12.5f);
         assertEquals("12.5", priceText(dialog).getText().toString());
         assertTrue(priceText(dialog).isFocused());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(shadowOf(activity.getSystemService(InputMethodManager.class)).isSoftInputVisible());
         assertEquals(0.7f, activity.getWindow().getAttributes().alpha, 0.001f);
         priceText(dialog).setText("8.8");
         dialog.findViewById(R.id.text_ok).performClick();

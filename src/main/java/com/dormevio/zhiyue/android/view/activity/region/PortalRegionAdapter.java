@@ -203,6 +203,8 @@ public class PortalRegionAdapter extends BaseAdapter {
 			if (portalRegion.getDistance() > 0) {
 				distanceText.setText(portalRegion.getDistance() + "米");
 				distanceText.setVisibility(View.VISIBLE);
+			} else {
+				distanceText.setVisibility(View.GONE);
 			}
 			// The callback is built on every bind but is used only by the click listener of
 			// non-current regions.

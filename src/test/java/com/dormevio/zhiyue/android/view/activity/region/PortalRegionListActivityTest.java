@@ -89,6 +89,8 @@ public class PortalRegionListActivityTest extends StandInTest {
         assertEquals(View.VISIBLE, current.findViewById(R.id.image_checked).getVisibility());
         assertEquals(View.GONE, here.findViewById(R.id.image_checked).getVisibility());
         assertNull(tap(current));
+        View recycled = activity.adapter.getView(1, current, activity.listView.getRefreshableView());
+        assertEquals(View.GONE, recycled.findViewById(R.id.text_distance).getVisibility());
     }
 
     @Test
