@@ -418,7 +418,7 @@ public class StandInServer {
         return message(0, "");
     }
 
-    /** Area O: a page (from 1) of the placed orders ("placedOrders"). */
+    /** A page (from 1) of the placed orders ("placedOrders"). */
     JsonArray placedOrders(int page, int size) {
         JsonArray orders = data.getAsJsonArray("placedOrders"), answer = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(orders.size(), page * size); i++) {
