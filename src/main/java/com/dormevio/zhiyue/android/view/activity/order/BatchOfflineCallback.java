@@ -1,5 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.order;
 
+import android.view.View;
+
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.view.task.AsyncActionTask.ActionCallback;
@@ -22,15 +24,15 @@ class BatchOfflineCallback implements ActionCallback {
 
     @Override // com.dormevio.zhiyue.android.view.task.AsyncActionTask.ActionCallback
     public void onBegin() {
-        // Visibility 0 is View.VISIBLE. text_item_edit stays disabled until handleResult runs.
-        this.clickListener.activity.findViewById(R.id.header_progress).setVisibility(0);
+        // text_item_edit stays disabled until handleResult runs.
+        this.clickListener.activity.findViewById(R.id.header_progress).setVisibility(View.VISIBLE);
         this.clickListener.activity.findViewById(R.id.text_item_edit).setEnabled(false);
     }
 
     public void handleResult(Exception exc, ActionMessage actionMessage, int i) {
-        // Visibility 8 is View.GONE. Both views are restored before branching, so success and
+        // Both views are restored before branching, so success and
         // failure both leave them usable.
-        this.clickListener.activity.findViewById(R.id.header_progress).setVisibility(8);
+        this.clickListener.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
         this.clickListener.activity.findViewById(R.id.text_item_edit).setEnabled(true);
         if (exc == null && actionMessage != null && actionMessage.getCode() == 0) {
             this.clickListener.activity.showNotice(R.string.offline_success);

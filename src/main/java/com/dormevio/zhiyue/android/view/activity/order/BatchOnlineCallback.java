@@ -1,5 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.order;
 
+import android.view.View;
+
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.view.task.AsyncActionTask.ActionCallback;
@@ -23,15 +25,15 @@ class BatchOnlineCallback implements ActionCallback {
 
     @Override // com.dormevio.zhiyue.android.view.task.AsyncActionTask.ActionCallback
     public void onBegin() {
-        // Visibility 0 is View.VISIBLE. text_item_edit stays disabled until handleResult runs.
-        this.clickListener.activity.findViewById(R.id.header_progress).setVisibility(0);
+        // text_item_edit stays disabled until handleResult runs.
+        this.clickListener.activity.findViewById(R.id.header_progress).setVisibility(View.VISIBLE);
         this.clickListener.activity.findViewById(R.id.text_item_edit).setEnabled(false);
     }
 
     public void handleResult(Exception exc, ActionMessage actionMessage, int i) {
-        // Visibility 8 is View.GONE. The progress indicator and the edit view are restored before
+        // The progress indicator and the edit view are restored before
         // branching, so success and failure both leave them usable.
-        this.clickListener.activity.findViewById(R.id.header_progress).setVisibility(8);
+        this.clickListener.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
         this.clickListener.activity.findViewById(R.id.text_item_edit).setEnabled(true);
         // Success needs no exception, a non-null message and code 0. A null message counts as
         // failure.

@@ -51,7 +51,6 @@ class ReviewProductCallback implements ProductActionRequest.ReviewCallback {
 
     @Override
     public void onBegin() {
-        // 0 is View.VISIBLE.
-        parent.holder.activity.findViewById(R.id.header_progress).setVisibility(0);
+        parent.holder.activity.findViewById(R.id.header_progress).setVisibility(View.VISIBLE);
     }
 }

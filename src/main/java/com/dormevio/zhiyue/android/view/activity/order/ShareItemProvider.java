@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.order;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -38,7 +39,7 @@ public class ShareItemProvider {
         this.productExtra = productExtra;
         popupWindow = new PopupWindow(new OrderProductEditOptions(this).view, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         popupWindow.setOutsideTouchable(true);
     }
 

@@ -39,10 +39,9 @@ class TagTabClickListener implements View.OnClickListener {
         ((TextView) this.activity.findViewById(R.id.text_tag_create)).setTextColor(this.activity.getActivity().getResources().getColor(R.color.iOS7_c0));
         ((TextView) this.activity.findViewById(R.id.text_tag_sell)).setTextColor(this.activity.getActivity().getResources().getColor(R.color.iOS7_a));
         ((TextView) this.activity.findViewById(R.id.text_tag_stock)).setTextColor(this.activity.getActivity().getResources().getColor(R.color.iOS7_a));
-        // Visibility 0 shows the creation arrow, and 8 hides the arrows of the other two tabs.
-        this.createArrow.setVisibility(0);
-        this.sellArrow.setVisibility(8);
-        this.stockArrow.setVisibility(8);
+        this.createArrow.setVisibility(View.VISIBLE);
+        this.sellArrow.setVisibility(View.GONE);
+        this.stockArrow.setVisibility(View.GONE);
         // createOrderFlag chooses the order sent: true sends "1" and false sends "0". The flag is
         // then inverted, so repeated clicks alternate between the two orders.
         if (this.activity.createOrderFlag) {

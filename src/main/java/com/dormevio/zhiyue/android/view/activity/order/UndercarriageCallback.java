@@ -29,14 +29,14 @@ class UndercarriageCallback implements ActionCallback {
 
     @Override // com.dormevio.zhiyue.android.view.task.AsyncActionTask.ActionCallback
     public void onBegin() {
-        // Visibility 0 is View.VISIBLE. text_item_edit stays disabled until handleResult runs.
-        this.clickListener.holder.activity.findViewById(R.id.header_progress).setVisibility(0);
+        // text_item_edit stays disabled until handleResult runs.
+        this.clickListener.holder.activity.findViewById(R.id.header_progress).setVisibility(View.VISIBLE);
         this.clickListener.holder.activity.findViewById(R.id.text_item_edit).setEnabled(false);
     }
 
     public void handleResult(Exception exc, ActionMessage actionMessage, int i) {
-        // Visibility 8 is View.GONE. Both views are restored before branching on the result.
-        this.clickListener.holder.activity.findViewById(R.id.header_progress).setVisibility(8);
+        // Both views are restored before branching on the result.
+        this.clickListener.holder.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
         this.clickListener.holder.activity.findViewById(R.id.text_item_edit).setEnabled(true);
         // Success needs no exception, a non-null message and code 0. The clicked view must contain
         // text_product_putaway.
