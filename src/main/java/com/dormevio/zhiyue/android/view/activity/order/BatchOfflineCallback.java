@@ -18,8 +18,8 @@ class BatchOfflineCallback implements ActionCallback {
     }
 
     @Override // com.dormevio.zhiyue.android.view.task.AsyncActionTask.ActionCallback
-    public void handle(Exception exc, Object obj, int i) {
-        handleResult(exc, (ActionMessage) obj, i);
+    public void handle(Exception e, Object result, int count) {
+        handleResult(e, (ActionMessage) result, count);
     }
 
     @Override // com.dormevio.zhiyue.android.view.task.AsyncActionTask.ActionCallback
@@ -29,12 +29,12 @@ class BatchOfflineCallback implements ActionCallback {
         this.clickListener.activity.findViewById(R.id.text_item_edit).setEnabled(false);
     }
 
-    public void handleResult(Exception exc, ActionMessage actionMessage, int i) {
+    public void handleResult(Exception e, ActionMessage actionMessage, int count) {
         // Both views are restored before branching, so success and
         // failure both leave them usable.
         this.clickListener.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
         this.clickListener.activity.findViewById(R.id.text_item_edit).setEnabled(true);
-        if (exc == null && actionMessage != null && actionMessage.getCode() == 0) {
+        if (e == null && actionMessage != null && actionMessage.getCode() == 0) {
             this.clickListener.activity.showNotice(R.string.offline_success);
             // Only the static map is replaced here. productAdapter.checkedStates still refers to
             // whatever map it held before.
@@ -44,6 +44,6 @@ class BatchOfflineCallback implements ActionCallback {
             return;
         }
         // A missing exception or message adds an empty string to the failure text.
-        this.clickListener.activity.showNoticeText(this.clickListener.activity.getString(R.string.action_fail) + (exc != null ? exc.getMessage() : "") + (actionMessage != null ? actionMessage.getMessage() : ""));
+        this.clickListener.activity.showNoticeText(this.clickListener.activity.getString(R.string.action_fail) + (e != null ? e.getMessage() : "") + (actionMessage != null ? actionMessage.getMessage() : ""));
     }
 }

@@ -19,8 +19,8 @@ class BatchOnlineCallback implements ActionCallback {
     }
 
     @Override // com.dormevio.zhiyue.android.view.task.AsyncActionTask.ActionCallback
-    public void handle(Exception exc, Object obj, int i) {
-        handleResult(exc, (ActionMessage) obj, i);
+    public void handle(Exception e, Object result, int count) {
+        handleResult(e, (ActionMessage) result, count);
     }
 
     @Override // com.dormevio.zhiyue.android.view.task.AsyncActionTask.ActionCallback
@@ -30,14 +30,14 @@ class BatchOnlineCallback implements ActionCallback {
         this.clickListener.activity.findViewById(R.id.text_item_edit).setEnabled(false);
     }
 
-    public void handleResult(Exception exc, ActionMessage actionMessage, int i) {
+    public void handleResult(Exception e, ActionMessage actionMessage, int count) {
         // The progress indicator and the edit view are restored before
         // branching, so success and failure both leave them usable.
         this.clickListener.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
         this.clickListener.activity.findViewById(R.id.text_item_edit).setEnabled(true);
         // Success needs no exception, a non-null message and code 0. A null message counts as
         // failure.
-        if (exc == null && actionMessage != null && actionMessage.getCode() == 0) {
+        if (e == null && actionMessage != null && actionMessage.getCode() == 0) {
             this.clickListener.activity.showNotice(R.string.online_success);
             // The fresh map is also handed to the adapter, so the activity and the adapter share
             // one empty selection.
@@ -48,6 +48,6 @@ class BatchOnlineCallback implements ActionCallback {
             return;
         }
         // Either part may be missing, and a missing part adds an empty string to the notice text.
-        this.clickListener.activity.showNoticeText(this.clickListener.activity.getString(R.string.action_fail) + (exc != null ? exc.getMessage() : "") + (actionMessage != null ? actionMessage.getMessage() : ""));
+        this.clickListener.activity.showNoticeText(this.clickListener.activity.getString(R.string.action_fail) + (e != null ? e.getMessage() : "") + (actionMessage != null ? actionMessage.getMessage() : ""));
     }
 }

@@ -39,8 +39,8 @@ class ConfirmOrderCallback implements AsyncActionTask.ActionCallback {
     }
 
     @Override
-    public void handle(Exception e, Object resultObject, int method) {
-        onResult(e, (ActionMessage) resultObject, method);
+    public void handle(Exception e, Object result, int count) {
+        onResult(e, (ActionMessage) result, count);
     }
 
     @Override

@@ -20,9 +20,9 @@ class DeleteResultCallback implements AsyncActionTask.ActionCallback {
         }
 
         @Override
-        public void handle(Exception ex, Object data, int id) {
+        public void handle(Exception ex, Object data, int count) {
             // data must be an OrderRemoveMeta, or the cast throws.
-            handleRemoveResult(ex, (OrderRemoveMeta) data, id);
+            handleRemoveResult(ex, (OrderRemoveMeta) data, count);
         }
 
         @Override
@@ -30,7 +30,7 @@ class DeleteResultCallback implements AsyncActionTask.ActionCallback {
             activity.findViewById(R.id.header_progress).setVisibility(View.VISIBLE);
         }
 
-        public void handleRemoveResult(Exception ex, OrderRemoveMeta data, int id) {
+        public void handleRemoveResult(Exception ex, OrderRemoveMeta data, int count) {
             // The progress bar is hidden first, whatever the outcome.
             activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
             if (ex != null) {

@@ -44,8 +44,8 @@ class DenyRefundCallback implements AsyncActionTask.ActionCallback {
     }
 
     @Override
-    public void handle(Exception e, Object resultObject, int method) {
-        onResult(e, (ActionMessage) resultObject, method);
+    public void handle(Exception e, Object result, int count) {
+        onResult(e, (ActionMessage) result, count);
     }
 
     @Override

@@ -26,9 +26,9 @@ class OrderActionCallback implements AsyncActionTask.ActionCallback {
     }
 
     @Override
-    public void handle(Exception e, Object resultObject, int count) {
+    public void handle(Exception e, Object result, int count) {
         button.setEnabled(true);
-        ActionMessage actionMessage = (ActionMessage) resultObject;
+        ActionMessage actionMessage = (ActionMessage) result;
         parent.holder.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
         if (e == null && actionMessage != null && actionMessage.getCode() == 0) {
             ++parent.holder.activity.changedOrderCount;

@@ -45,8 +45,8 @@ class RefundOrderCallback implements AsyncActionTask.ActionCallback {
     }
 
     @Override
-    public void handle(Exception e, Object resultObject, int method) {
-        onResult(e, (ActionMessage) resultObject, method);
+    public void handle(Exception e, Object result, int count) {
+        onResult(e, (ActionMessage) result, count);
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.dormevio.zhiyue.android.utils.ToastUtils;
 import com.dormevio.zhiyue.android.view.task.ProductActionRequest;
 
 /**
- * Opens the single-product review screen after the order's reviews have loaded. The code and cache
- * flags are not used.
+ * Opens the single-product review screen after the order's reviews have loaded. The count and cache
+ * flag are not used.
  */
 class ReviewOrderCallback implements ProductActionRequest.ReviewCallback {
 
@@ -27,7 +27,7 @@ class ReviewOrderCallback implements ProductActionRequest.ReviewCallback {
     }
 
     @Override
-    public void onReviewsLoaded(Exception e, ProductReviewMetas productReviewMetas, int ignored, boolean ignored_) {
+    public void onReviewsLoaded(Exception e, ProductReviewMetas productReviewMetas, int count, boolean isCache) {
         // The spinner is hidden first, so it never stays visible after the load ends.
         parent.holder.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
         if (e == null && productReviewMetas != null) {

@@ -27,7 +27,7 @@ class ReviewProductCallback implements ProductActionRequest.ReviewCallback {
     }
 
     @Override
-    public void onReviewsLoaded(Exception e, ProductReviewMetas productReviewMetas, int code, boolean isCache) {
+    public void onReviewsLoaded(Exception e, ProductReviewMetas productReviewMetas, int count, boolean isCache) {
         // The header spinner is hidden before branching, so it clears on both success and failure.
         parent.holder.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
         if (e == null && productReviewMetas != null) {

@@ -23,8 +23,8 @@ class TopToggleCallback implements ActionCallback {
     }
 
     @Override // com.dormevio.zhiyue.android.view.task.AsyncActionTask.ActionCallback
-    public void handle(Exception exc, Object obj, int i) {
-        handleResult(exc, (ActionMessage) obj, i);
+    public void handle(Exception e, Object result, int count) {
+        handleResult(e, (ActionMessage) result, count);
     }
 
     @Override // com.dormevio.zhiyue.android.view.task.AsyncActionTask.ActionCallback
@@ -34,13 +34,13 @@ class TopToggleCallback implements ActionCallback {
         this.clickListener.holder.activity.findViewById(R.id.text_item_edit).setEnabled(false);
     }
 
-    public void handleResult(Exception exc, ActionMessage actionMessage, int i) {
+    public void handleResult(Exception e, ActionMessage actionMessage, int count) {
         // Both views are restored before branching on the result.
         this.clickListener.holder.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
         this.clickListener.holder.activity.findViewById(R.id.text_item_edit).setEnabled(true);
         // Success needs no exception, a non-null message and code 0. The clicked view must contain
         // text_product_top.
-        if (exc == null && actionMessage != null && actionMessage.getCode() == 0) {
+        if (e == null && actionMessage != null && actionMessage.getCode() == 0) {
             ((TextView) this.view.findViewById(R.id.text_product_top)).setText(R.string.btn_untop_product);
             this.clickListener.holder.activity.showNotice(R.string.top_success);
             // Only the holder's map is replaced. The static selectedStates map is untouched.
@@ -51,6 +51,6 @@ class TopToggleCallback implements ActionCallback {
             return;
         }
         // A missing exception or message adds an empty string to the failure text.
-        this.clickListener.holder.activity.showNoticeText(this.clickListener.holder.activity.getString(R.string.action_fail) + (exc != null ? exc.getMessage() : "") + (actionMessage != null ? actionMessage.getMessage() : ""));
+        this.clickListener.holder.activity.showNoticeText(this.clickListener.holder.activity.getString(R.string.action_fail) + (e != null ? e.getMessage() : "") + (actionMessage != null ? actionMessage.getMessage() : ""));
     }
 }
