@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs O1–O10: the placed orders list, its rows' actions and the screens they open, delete and appeal. */
+/** The placed orders list, its rows' actions and the screens they open, delete and appeal. */
 public class OrderPlacedListActivityTest extends StandInTest {
     OrderPlacedListActivity list;
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Area E: the shop detail edit screen (E1–E4) and the product options popup (E6). */
+/** The shop detail edit screen and the product options popup. */
 public class ShopEditTest extends StandInTest {
 
     static OrderDetailEditActivity open() {
@@ -49,7 +49,7 @@ public class ShopEditTest extends StandInTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** E1: all day fills the whole day and locks the hour rows; unchecking gives the default hours back. */
+    /** All day fills the whole day and locks the hour rows; unchecking gives the default hours back. */
     @Test
     public void allDayOnThenOff() {
         OrderDetailEditActivity activity = open();
@@ -63,7 +63,7 @@ public class ShopEditTest extends StandInTest {
         assertTrue(activity.findViewById(R.id.lay_shop_hour_end).isClickable());
     }
 
-    /** E1: the picker opens at the row's hour; OK shows the picked time, padded, and closes. */
+    /** The picker opens at the row's hour; OK shows the picked time, padded, and closes. */
     @Test
     public void pickedTimeShownPadded() {
         OrderDetailEditActivity activity = open();
@@ -77,7 +77,7 @@ public class ShopEditTest extends StandInTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** E1: cancel and a tap outside the panel close the picker and keep the hour. */
+    /** Cancel and a tap outside the panel close the picker and keep the hour. */
     @Test
     public void cancelAndOutsideTapKeepHour() {
         OrderDetailEditActivity activity = open();
@@ -90,7 +90,7 @@ public class ShopEditTest extends StandInTest {
         }
     }
 
-    /** E1: an hour that does not read as hour:minute still opens the picker, with a toast. */
+    /** An hour that does not read as hour:minute still opens the picker, with a toast. */
     @Test
     public void badInitialTimeToast() {
         OrderDetailEditActivity activity = open();
@@ -99,7 +99,7 @@ public class ShopEditTest extends StandInTest {
         assertEquals("时间格式不正确", ShadowToast.getTextOfLatestToast());
     }
 
-    /** E2: picked images count down the hint; full hides the add button; a tap on an image removes it. */
+    /** Picked images count down the hint; full hides the add button; a tap on an image removes it. */
     @Test
     public void imageCountHint() {
         OrderDetailEditActivity activity = open();
@@ -118,7 +118,7 @@ public class ShopEditTest extends StandInTest {
         assertEquals(View.VISIBLE, add.getVisibility());
     }
 
-    /** E3: a signed-in user with no phone is asked to bind one; the button opens the bind screen. */
+    /** A signed-in user with no phone is asked to bind one; the button opens the bind screen. */
     @Test
     public void bindPhonePromptOpensBindScreen() throws Exception {
         app.getAppModel().loadUser();
@@ -132,7 +132,7 @@ public class ShopEditTest extends StandInTest {
         assertEquals("bind", started.intent.getStringExtra("action"));
     }
 
-    /** E3: a user with a phone bound is not asked. */
+    /** A user with a phone bound is not asked. */
     @Test
     public void boundPhoneNotAsked() throws Exception {
         server.data.getAsJsonObject("user").addProperty("phone", "13800000000");
@@ -141,7 +141,7 @@ public class ShopEditTest extends StandInTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    /** E4: a touch on the form hides the keyboard. */
+    /** A touch on the form hides the keyboard. */
     @Test
     public void touchOnFormHidesKeyboard() {
         OrderDetailEditActivity activity = open();
@@ -154,7 +154,7 @@ public class ShopEditTest extends StandInTest {
         assertFalse(shadowOf(imm).isSoftInputVisible());
     }
 
-    /** E6: the popup's edit entry opens the edit screen with the product's fields and closes the popup. */
+    /** The popup's edit entry opens the edit screen with the product's fields and closes the popup. */
     @Test
     public void editEntryOpensEditScreenAndClosesPopup() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
