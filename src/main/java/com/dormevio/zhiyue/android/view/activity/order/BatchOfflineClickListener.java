@@ -32,18 +32,16 @@ class BatchOfflineClickListener implements View.OnClickListener {
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        List list = new ArrayList();
+        List<Integer> list = new ArrayList<>();
         // Only positions flagged true in the static selectedStates map are collected.
         for (Map.Entry<Integer, Boolean> entry : ShopProductListActivity.selectedStates.entrySet()) {
-            boolean booleanValue = entry.getValue().booleanValue();
-            int intValue = entry.getKey().intValue();
-            if (booleanValue) {
-                list.add(Integer.valueOf(intValue));
+            if (entry.getValue()) {
+                list.add(entry.getKey());
             }
         }
         if (list.size() > 0) {
             Map<String, String> hashMap = new HashMap<>();
-            for (Integer num : (List<Integer>) list) {
+            for (Integer num : list) {
                 String id = this.activity.productList.get(num).getId();
                 String itemId = this.activity.productList.get(num).getItemId();
                 // One non-editable product aborts the whole batch. Nothing is sent, not even the

@@ -34,19 +34,17 @@ class BatchOnlineClickListener implements View.OnClickListener {
         // Every exit path must reach onClickEventExit, so each enter call stays paired with one
         // exit call.
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        List list = new ArrayList();
+        List<Integer> list = new ArrayList<>();
         // selectedStates is a static map from list position to checked flag. Only true entries are
         // collected, so unchecked positions left in the map are ignored.
         for (Map.Entry<Integer, Boolean> entry : ShopProductListActivity.selectedStates.entrySet()) {
-            boolean booleanValue = entry.getValue().booleanValue();
-            int intValue = entry.getKey().intValue();
-            if (booleanValue) {
-                list.add(Integer.valueOf(intValue));
+            if (entry.getValue()) {
+                list.add(entry.getKey());
             }
         }
         if (list.size() > 0) {
             Map<String, String> hashMap = new HashMap<>();
-            for (Integer num : (List<Integer>) list) {
+            for (Integer num : list) {
                 // Keys are product ids, so one id seen at two positions is sent once. Each
                 // position must still be a valid index into productList.
                 hashMap.put(this.activity.productList.get(num).getId(), this.activity.productList.get(num).getItemId());
