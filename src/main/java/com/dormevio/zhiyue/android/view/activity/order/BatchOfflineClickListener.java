@@ -32,30 +32,30 @@ class BatchOfflineClickListener implements View.OnClickListener {
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        List<Integer> list = new ArrayList<>();
+        List<Integer> positions = new ArrayList<>();
         // Only positions flagged true in the static selectedStates map are collected.
         for (Map.Entry<Integer, Boolean> entry : ShopProductListActivity.selectedStates.entrySet()) {
             if (entry.getValue()) {
-                list.add(entry.getKey());
+                positions.add(entry.getKey());
             }
         }
-        if (list.size() > 0) {
-            Map<String, String> hashMap = new HashMap<>();
-            for (Integer num : list) {
-                String id = this.activity.productList.get(num).getId();
-                String itemId = this.activity.productList.get(num).getItemId();
+        if (positions.size() > 0) {
+            Map<String, String> productItems = new HashMap<>();
+            for (Integer position : positions) {
+                String id = this.activity.productList.get(position).getId();
+                String itemId = this.activity.productList.get(position).getItemId();
                 // One non-editable product aborts the whole batch. Nothing is sent, not even the
                 // editable products already put into the map.
-                if (!this.activity.productList.get(num).isProductEditable()) {
+                if (!this.activity.productList.get(position).isProductEditable()) {
                     this.activity.showNotice(R.string.product_can_not_pin);
                     // This early return skips the shared exit call at the end, so tracing is
                     // closed here.
                     NBSEventTraceEngine.onClickEventExit();
                     return;
                 }
-                hashMap.put(id, itemId);
+                productItems.put(id, itemId);
             }
-            new ProductActionRequest(((ZhiyueApplication) this.activity.getApplicationContext()).getAppModel()).changeShelfState(hashMap, true, new BatchOfflineCallback(this));
+            new ProductActionRequest(((ZhiyueApplication) this.activity.getApplicationContext()).getAppModel()).changeShelfState(productItems, true, new BatchOfflineCallback(this));
         } else {
             // When nothing is checked, no request is sent and only the notice is shown.
             this.activity.showNotice(R.string.less_choose_one);

@@ -34,22 +34,22 @@ class BatchOnlineClickListener implements View.OnClickListener {
         // Every exit path must reach onClickEventExit, so each enter call stays paired with one
         // exit call.
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        List<Integer> list = new ArrayList<>();
+        List<Integer> positions = new ArrayList<>();
         // selectedStates is a static map from list position to checked flag. Only true entries are
         // collected, so unchecked positions left in the map are ignored.
         for (Map.Entry<Integer, Boolean> entry : ShopProductListActivity.selectedStates.entrySet()) {
             if (entry.getValue()) {
-                list.add(entry.getKey());
+                positions.add(entry.getKey());
             }
         }
-        if (list.size() > 0) {
-            Map<String, String> hashMap = new HashMap<>();
-            for (Integer num : list) {
+        if (positions.size() > 0) {
+            Map<String, String> productItems = new HashMap<>();
+            for (Integer position : positions) {
                 // Keys are product ids, so one id seen at two positions is sent once. Each
                 // position must still be a valid index into productList.
-                hashMap.put(this.activity.productList.get(num).getId(), this.activity.productList.get(num).getItemId());
+                productItems.put(this.activity.productList.get(position).getId(), this.activity.productList.get(position).getItemId());
             }
-            new ProductActionRequest(((ZhiyueApplication) this.activity.getApplicationContext()).getAppModel()).changeShelfState(hashMap, false, new BatchOnlineCallback(this));
+            new ProductActionRequest(((ZhiyueApplication) this.activity.getApplicationContext()).getAppModel()).changeShelfState(productItems, false, new BatchOnlineCallback(this));
         } else {
             // When nothing is checked, no request is sent and only the notice is shown.
             this.activity.showNotice(R.string.less_choose_one);

@@ -37,10 +37,10 @@ class PutawayClickListener implements View.OnClickListener {
             NBSEventTraceEngine.onClickEventExit();
             return;
         }
-        Map<String, String> hashMap = new HashMap<>();
+        Map<String, String> productItems = new HashMap<>();
         // A one-entry map from product id to item id, the same shape the batch requests send.
-        hashMap.put(this.holder.activity.currentProduct.getId(), this.holder.activity.currentProduct.getItemId());
-        new ProductActionRequest(((ZhiyueApplication) this.holder.activity.getApplicationContext()).getAppModel()).changeShelfState(hashMap, true, new PutawayCallback(this, view));
+        productItems.put(this.holder.activity.currentProduct.getId(), this.holder.activity.currentProduct.getItemId());
+        new ProductActionRequest(((ZhiyueApplication) this.holder.activity.getApplicationContext()).getAppModel()).changeShelfState(productItems, true, new PutawayCallback(this, view));
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -31,12 +31,12 @@ class UndercarriageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        Map<String, String> hashMap = new HashMap<>();
+        Map<String, String> productItems = new HashMap<>();
         // A one-entry map from product id to item id for the current product.
-        hashMap.put(this.holder.activity.currentProduct.getId(), this.holder.activity.currentProduct.getItemId());
+        productItems.put(this.holder.activity.currentProduct.getId(), this.holder.activity.currentProduct.getItemId());
         // The label below changes as soon as the request starts, before any result. Success
         // overwrites it with btn_product_undercarriage, and failure leaves it as set here.
-        new ProductActionRequest(((ZhiyueApplication) this.holder.activity.getApplicationContext()).getAppModel()).changeShelfState(hashMap, false, new UndercarriageCallback(this, view));
+        new ProductActionRequest(((ZhiyueApplication) this.holder.activity.getApplicationContext()).getAppModel()).changeShelfState(productItems, false, new UndercarriageCallback(this, view));
         ((TextView) view.findViewById(R.id.text_product_putaway)).setText(R.string.btn_product_putaway);
         NBSEventTraceEngine.onClickEventExit();
     }
