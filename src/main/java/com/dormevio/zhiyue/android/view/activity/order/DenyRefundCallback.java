@@ -33,12 +33,8 @@ class DenyRefundCallback implements AsyncActionTask.ActionCallback {
         } else {
             // The exception message comes before the server message. Each is empty when its source
             // is null.
-            String s = (new StringBuilder())
-                    .append(parent.parent.holder.activity.getString(R.string.action_fail))
-                    .append(e != null ? e.getMessage() : "")
-                    .append(
-                            new StringBuilder().append(
-                                    actionMessage == null ? "" : actionMessage.getMessage()).toString()).toString();
+            String s = parent.parent.holder.activity.getString(R.string.action_fail)
+                    + (e != null ? e.getMessage() : "") + (actionMessage == null ? "" : actionMessage.getMessage());
             parent.parent.holder.activity.showMessageText(s);
         }
     }

@@ -34,12 +34,8 @@ class RefundOrderCallback implements AsyncActionTask.ActionCallback {
         } else {
             // The exception text and then the server message are appended in that order, each
             // omitted when absent.
-            String str = new StringBuilder()
-                    .append(parent.parent.holder.activity.getString(R.string.action_fail))
-                    .append(e != null ? e.getMessage() : "")
-                    .append(
-                            new StringBuilder().append(
-                                    actionMessage == null ? "" : actionMessage.getMessage()).toString()).toString();
+            String str = parent.parent.holder.activity.getString(R.string.action_fail)
+                    + (e != null ? e.getMessage() : "") + (actionMessage == null ? "" : actionMessage.getMessage());
             parent.parent.holder.activity.showMessageText(str);
         }
     }

@@ -43,8 +43,7 @@ class ReviewOrderCallback implements ProductActionRequest.ReviewCallback {
         } else {
             // With no exception, the toast text ends in ":" with nothing after it.
             ToastUtils.showToast(parent.holder.activity.getActivity(),
-                    new StringBuilder().append(parent.holder.activity.getString(R.string.action_fail)).append(":")
-                            .append(e != null ? e.getMessage() : "").toString());
+                    parent.holder.activity.getString(R.string.action_fail) + ":" + (e != null ? e.getMessage() : ""));
         }
     }
 

@@ -43,9 +43,8 @@ class ReviewProductCallback implements ProductActionRequest.ReviewCallback {
         } else {
             // If there is no exception and the result is null, the toast shows just the failure
             // text followed by ":".
-            ToastUtils.showToast(parent.holder.activity.getActivity(), new StringBuilder().append(
-                    parent.holder.activity.getString(R.string.action_fail)).append(":").append(e != null ? e.getMessage() : "")
-                    .toString());
+            ToastUtils.showToast(parent.holder.activity.getActivity(),
+                    parent.holder.activity.getString(R.string.action_fail) + ":" + (e != null ? e.getMessage() : ""));
         }
     }
 
