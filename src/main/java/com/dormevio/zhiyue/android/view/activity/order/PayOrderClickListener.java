@@ -32,13 +32,13 @@ class PayOrderClickListener implements View.OnClickListener {
         OrderOrderMeta meta = holder.getOrderMeta(v);
         // Without a bound order nothing opens, but the trace exit at the end still runs.
         if (meta != null) {
-            final List products = meta.getProducts();
+            final List<OrderProductCountMeta> products = meta.getProducts();
             // product ids, each prefixed with ';'
             String productIds = "";
             // A null product list leaves productIds empty. For example, product ids 7 and 9 give
             // ";7;9".
             for (int i = 0; products != null && i < products.size(); i++) {
-                productIds = productIds + ";" + ((OrderProductCountMeta) products.get(i)).getId();
+                productIds = productIds + ";" + products.get(i).getId();
             }
             ViewClickHelper.onClicked(v);
             String orderId = meta.getOrderId();

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
-import com.dormevio.zhiyue.android.model.meta.order.OrderProductCountMeta;
 import com.dormevio.zhiyue.android.model.meta.order.ProductReviewMeta;
 import com.dormevio.zhiyue.android.model.meta.order.ProductReviewMetas;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
@@ -35,11 +34,11 @@ class ReviewOrderCallback implements ProductActionRequest.ReviewCallback {
             // Only item 0 is read.
             ProductReviewMeta productReviewMeta = productReviewMetas.getItems() == null
                     || productReviewMetas.getItems().size() == 0 ? null
-                    : (ProductReviewMeta) productReviewMetas.getItems().get(0);
+                    : productReviewMetas.getItems().get(0);
             // Index 0 is valid because this callback is built only for orders with exactly one
             // product.
             ProductCommentCustomerActivity.start(parent.holder.activity.getActivity(),
-                    (OrderProductCountMeta) meta.getProducts().get(0), productReviewMeta, orderId, 5);
+                    meta.getProducts().get(0), productReviewMeta, orderId, 5);
         } else {
             // With no exception, the toast text ends in ":" with nothing after it.
             ToastUtils.showToast(parent.holder.activity.getActivity(),

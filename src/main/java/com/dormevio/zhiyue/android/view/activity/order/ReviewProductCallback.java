@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
-import com.dormevio.zhiyue.android.model.meta.order.OrderProductCountMeta;
 import com.dormevio.zhiyue.android.model.meta.order.ProductReviewMeta;
 import com.dormevio.zhiyue.android.model.meta.order.ProductReviewMetas;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
@@ -35,11 +34,11 @@ class ReviewProductCallback implements ProductActionRequest.ReviewCallback {
             // Only the first item is ever used.
             ProductReviewMeta productReviewMeta = productReviewMetas.getItems() == null
                     || productReviewMetas.getItems().size() == 0 ? null
-                    : (ProductReviewMeta) productReviewMetas.getItems().get(0);
+                    : productReviewMetas.getItems().get(0);
             // get(0) is the order's only product, because this callback is created only when the
             // order has exactly one product.
             ProductCommentCustomerActivity.start(parent.holder.activity.getActivity(),
-                    (OrderProductCountMeta) meta.getProducts().get(0), productReviewMeta, orderId, 5);
+                    meta.getProducts().get(0), productReviewMeta, orderId, 5);
         } else {
             // If there is no exception and the result is null, the toast shows just the failure
             // text followed by ":".
