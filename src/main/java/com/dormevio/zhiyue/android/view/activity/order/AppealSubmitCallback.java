@@ -19,11 +19,11 @@ class AppealSubmitCallback implements ProductActionRequest.OrderMetaCallback {
         }
 
         @Override
-        public void onResult(Exception exception, OrderOrderMeta o) {
+        public void onResult(Exception exception, OrderOrderMeta order) {
             // Only a returned order with no exception replaces activity.order and rebuilds the
             // view. Every other case goes to showError.
-            if (exception == null && o != null) {
-                activity.order = o;
+            if (exception == null && order != null) {
+                activity.order = order;
                 activity.initView();
             } else {
                 NoticeUtils.showError(activity.getActivity(), exception);

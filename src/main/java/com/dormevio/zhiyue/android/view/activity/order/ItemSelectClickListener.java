@@ -19,9 +19,9 @@ class ItemSelectClickListener implements View.OnClickListener {
     final ShopProductListActivity.ProductViewHolder holder;
     final int position;
 
-    ItemSelectClickListener(ShopProductListActivity.ProductViewHolder productViewHolder, int i, List list) {
+    ItemSelectClickListener(ShopProductListActivity.ProductViewHolder productViewHolder, int position, List list) {
         this.holder = productViewHolder;
-        this.position = i;
+        this.position = position;
         this.commodities = list;
     }
 

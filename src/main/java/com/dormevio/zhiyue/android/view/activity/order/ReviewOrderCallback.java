@@ -19,10 +19,10 @@ class ReviewOrderCallback implements ProductActionRequest.ReviewCallback {
     final OrderOrderMeta meta;
     final String orderId;
 
-    ReviewOrderCallback(ReviewOrderClickListener reviewOrderClickListener, OrderOrderMeta orderOrderMeta, String str) {
+    ReviewOrderCallback(ReviewOrderClickListener reviewOrderClickListener, OrderOrderMeta orderOrderMeta, String orderId) {
         parent = reviewOrderClickListener;
         meta = orderOrderMeta;
-        orderId = str;
+        this.orderId = orderId;
     }
 
     @Override

@@ -24,11 +24,11 @@ class TagTabClickListener implements View.OnClickListener {
     final ImageView sellArrow;
     final ImageView stockArrow;
 
-    TagTabClickListener(ShopProductListActivity shopProductListActivity, ImageView imageView, ImageView imageView2, ImageView imageView3) {
+    TagTabClickListener(ShopProductListActivity shopProductListActivity, ImageView createArrow, ImageView sellArrow, ImageView stockArrow) {
         this.activity = shopProductListActivity;
-        this.createArrow = imageView;
-        this.sellArrow = imageView2;
-        this.stockArrow = imageView3;
+        this.createArrow = createArrow;
+        this.sellArrow = sellArrow;
+        this.stockArrow = stockArrow;
     }
 
     @Override // android.view.View.OnClickListener

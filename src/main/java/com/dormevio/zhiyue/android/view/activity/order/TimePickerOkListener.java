@@ -48,10 +48,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
                 minuteStr = "0" + minuteStr;
             }
             // The format string takes two string arguments, hour then minute.
-            String date = String.format(context.getString(R.string.dialog_time_picker_format),
+            String time = String.format(context.getString(R.string.dialog_time_picker_format),
                     hourStr, minuteStr);
             // The callback runs before dismiss, while the dialog is still showing.
-            callback.onTimeSelected(date);
+            callback.onTimeSelected(time);
             dialog.dismiss();
             NBSEventTraceEngine.onClickEventExit();
         }
