@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
-import com.dormevio.zhiyue.android.model.meta.order.OrderProductCountMeta;
 import com.dormevio.zhiyue.android.model.meta.order.ProductReviewMeta;
 import com.dormevio.zhiyue.android.model.meta.order.ProductReviewMetas;
 import com.dormevio.zhiyue.android.utils.ToastUtils;
@@ -27,7 +26,7 @@ class ReviewProductCallback implements ProductActionRequest.ReviewCallback {
     }
 
     @Override
-    public void onReviewsLoaded(Exception e, ProductReviewMetas productReviewMetas, int code, boolean isCache) {
+    public void onReviewsLoaded(Exception e, ProductReviewMetas productReviewMetas, int count, boolean isCache) {
         // The header spinner is hidden before branching, so it clears on both success and failure.
         parent.holder.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
         if (e == null && productReviewMetas != null) {
@@ -35,23 +34,21 @@ class ReviewProductCallback implements ProductActionRequest.ReviewCallback {
             // Only the first item is ever used.
             ProductReviewMeta productReviewMeta = productReviewMetas.getItems() == null
                     || productReviewMetas.getItems().size() == 0 ? null
-                    : (ProductReviewMeta) productReviewMetas.getItems().get(0);
+                    : productReviewMetas.getItems().get(0);
             // get(0) is the order's only product, because this callback is created only when the
             // order has exactly one product.
             ProductCommentCustomerActivity.start(parent.holder.activity.getActivity(),
-                    (OrderProductCountMeta) meta.getProducts().get(0), productReviewMeta, orderId, 5);
+                    meta.getProducts().get(0), productReviewMeta, orderId, 5);
         } else {
             // If there is no exception and the result is null, the toast shows just the failure
             // text followed by ":".
-            ToastUtils.showToast(parent.holder.activity.getActivity(), new StringBuilder().append(
-                    parent.holder.activity.getString(R.string.action_fail)).append(":").append(e != null ? e.getMessage() : "")
-                    .toString());
+            ToastUtils.showToast(parent.holder.activity.getActivity(),
+                    parent.holder.activity.getString(R.string.action_fail) + ":" + (e != null ? e.getMessage() : ""));
         }
     }
 
     @Override
     public void onBegin() {
-        // 0 is View.VISIBLE.
-        parent.holder.activity.findViewById(R.id.header_progress).setVisibility(0);
+        parent.holder.activity.findViewById(R.id.header_progress).setVisibility(View.VISIBLE);
     }
 }
