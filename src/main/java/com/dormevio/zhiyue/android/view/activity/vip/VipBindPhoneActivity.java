@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.vip;
 import android.app.Activity;
 import android.content.Intent;
 
-/** The phone binding screen (binding itself is not rebuilt here). */
+/** The phone binding screen (the binding itself is not done here). */
 public class VipBindPhoneActivity extends Activity {
 
     public static void start(Activity activity, int requestCode, String phone, String action) {

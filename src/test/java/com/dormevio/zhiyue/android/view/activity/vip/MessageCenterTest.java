@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The message center (area M): rows of stubs/data.json's messages, in its order, tapped as a user would. */
+/** The message center: rows of stubs/data.json's messages, in its order, tapped as a user would. */
 public class MessageCenterTest extends StandInTest {
     VipMessageCenterActivity activity;
     MessageAdapter adapter;
