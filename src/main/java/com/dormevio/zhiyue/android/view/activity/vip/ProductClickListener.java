@@ -33,10 +33,10 @@ class ProductClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		VdsAgent.onClick(this, v);
 		NBSEventTraceEngine.onClickEventEnter(v, this);
-		DataStatistic mv = ZhiyueApplication.instance.getDataStatistic();
+		DataStatistic dataStatistic = ZhiyueApplication.instance.getDataStatistic();
 		// The statistics centre is set before the detail activity starts, so it is already set
 		// when that start happens.
-		mv.setCurrentCenter("user_center_system", null);
+		dataStatistic.setCurrentCenter("user_center_system", null);
 		OrderProductDetailInfoActivity.start(holder.adapter.activity, message.getItemId(), false, false);
 		// Logging comes after the activity start, and both calls use the same item id.
 		LogUtils.logEvent(ClickParamsBuilder.build(ClickParamsBuilder.ClickSource.MESSAGE_NOTICE, message.getItemId(),
