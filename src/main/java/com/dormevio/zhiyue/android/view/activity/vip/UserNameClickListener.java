@@ -33,8 +33,8 @@ class UserNameClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // The user id is read at click time from the bound message; no anonymous check is made
         // before launching.
-        String uid = this.message.getUser().getUserId();
-        UserProfileLauncher.launch(this.activity, uid, false);
+        String userId = this.message.getUser().getUserId();
+        UserProfileLauncher.launch(this.activity, userId, false);
         NBSEventTraceEngine.onClickEventExit();
     }
 }
