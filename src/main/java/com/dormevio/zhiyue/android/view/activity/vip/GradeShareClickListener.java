@@ -42,11 +42,11 @@ class GradeShareClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		String title = meta.getTitle();
 		String desc = meta.getText();
-		// A blank image becomes null, pic then stays null, and the share carries no picture list.
+		// A blank image becomes null, images then stays null, and the share carries no picture list.
 		String imgUrl = StringUtils.isNotBlank(meta.getImage()) ? meta.getImage() : null;
-		List pic = imgUrl == null ? null : ImageListUtils.toImageList(imgUrl);
+		List<String> images = imgUrl == null ? null : ImageListUtils.toImageList(imgUrl);
 		ZhiyueApplication app = (ZhiyueApplication) dialog.activity.getApplication();
-		ShareContent asset = new ShareContent(title, desc, 0, meta.getUrl(), pic, app.getSettings().getShareSource());
+		ShareContent content = new ShareContent(title, desc, 0, meta.getUrl(), images, app.getSettings().getShareSource());
 		ShareChannelLoader channelLoader = new ShareChannelLoader(dialog.activity);
 		List<ShareChannel> channels = channelLoader.loadChannels();
 		// All numeric and string arguments are positional, so keep their order and count when
@@ -54,7 +54,7 @@ class GradeShareClickListener implements View.OnClickListener {
 		SharePanel.show((ZhiyueApplication) dialog.activity.getApplication(), 
 				dialog.activity, dialog.activity.getLayoutInflater(), 
 				"", 204, 20, 26, 20, 26, 
-				0, channels, 5, 0, 0, 45, 3, 20, 3, asset, 0, null, null, 1,false,"","");
+				0, channels, 5, 0, 0, 45, 3, 20, 3, content, 0, null, null, 1,false,"","");
 	    NBSEventTraceEngine.onClickEventExit();
 	}
 
