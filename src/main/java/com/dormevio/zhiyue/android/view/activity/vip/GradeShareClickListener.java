@@ -51,7 +51,7 @@ class GradeShareClickListener implements View.OnClickListener {
 		List<ShareChannel> channels = channelLoader.loadChannels();
 		// All numeric and string arguments are positional, so keep their order and count when
 		// changing this call.
-		SharePanel.show((ZhiyueApplication) dialog.activity.getApplication(), 
+		SharePanel.show(app, 
 				dialog.activity, dialog.activity.getLayoutInflater(), 
 				"", 204, 20, 26, 20, 26, 
 				0, channels, 5, 0, 0, 45, 3, 20, 3, content, 0, null, null, 1,false,"","");
