@@ -41,29 +41,3 @@ class UserAvatarClickListener implements View.OnClickListener {
         }
     }
 }
-
-/**
- * Opens the sender's profile when the avatar in a user message row is tapped.
- */
-@NBSInstrumented
-class UserMessageAvatarClickListener implements View.OnClickListener {
-	
-	final MessageAdapter.UserMessageHolder holder;
-	final Message message;
-
-	UserMessageAvatarClickListener(final MessageAdapter.UserMessageHolder holder, final Message message) {
-		this.holder = holder;
-		this.message = message;
-	}
-
-	@Override
-	@Instrumented
-	public void onClick(View v) {
-	    VdsAgent.onClick(this, v);
-	    NBSEventTraceEngine.onClickEventEnter(v, this);
-			// message.getUser() must be non-null. The profile is started from
-			// holder.adapter.activity.
-			UserProfileLauncher.launch(holder.adapter.activity, message.getUser().getUserId(), false);
-	    NBSEventTraceEngine.onClickEventExit();
-	}
-}
