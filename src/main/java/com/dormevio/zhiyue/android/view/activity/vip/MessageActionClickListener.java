@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Same steps as MessageRetryClickListener: hide the reply panel, clear the selection, then call
+ * Same steps as ReplyContentClickListener: hide the reply panel, clear the selection, then call
  * onMessageAction with the captured position.
  */
 @NBSInstrumented

@@ -218,7 +218,7 @@ public class MessageAdapter extends LoadMoreAdapter<Message> {
     class ReplyHolder extends MessageHolder {
         void fill(Message m, int position) {
             avatar.setOnClickListener(new ReplyUserClickListener(this, m));
-            content.setOnClickListener(new MessageRetryClickListener(this, m, position));
+            content.setOnClickListener(new ReplyContentClickListener(this, m, position));
             show(action, activity.getString(R.string.message_reply), new MessageActionClickListener(this, m, position));
         }
     }

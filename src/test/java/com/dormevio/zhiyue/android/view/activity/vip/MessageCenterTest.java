@@ -161,7 +161,7 @@ public class MessageCenterTest extends StandInTest {
     }
 
     @Test
-    public void replyAndRetryOpenTheCommentInputOnTheMessage() {
+    public void replyAndContentOpenTheCommentInputOnTheMessage() {
         tap(6, R.id.message_action);
         assertEquals("a1", activity.commentInput.getArticleId());
         assertEquals("i7", activity.commentInput.getArticleItemId());

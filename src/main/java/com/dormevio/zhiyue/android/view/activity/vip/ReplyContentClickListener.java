@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * captured at construction and is not refreshed here.
  */
 @NBSInstrumented
-class MessageRetryClickListener implements View.OnClickListener {
+class ReplyContentClickListener implements View.OnClickListener {
 
     final MessageAdapter.ReplyHolder holder;
 
@@ -21,7 +21,7 @@ class MessageRetryClickListener implements View.OnClickListener {
 
     final int position;
 
-    MessageRetryClickListener(MessageAdapter.ReplyHolder holder, Message message,
+    ReplyContentClickListener(MessageAdapter.ReplyHolder holder, Message message,
             int position) {
         this.holder = holder;
         this.message = message;
