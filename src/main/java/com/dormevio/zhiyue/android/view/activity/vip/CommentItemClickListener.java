@@ -33,7 +33,7 @@ class CommentItemClickListener implements View.OnClickListener {
 	    NBSEventTraceEngine.onClickEventEnter(v, this);
                 ZhiyueApplication.instance.getDataStatistic().setCurrentCenter("user_center_system", null);
                 LogUtils.logEvent(ClickParamsBuilder.build(ClickParamsBuilder.ClickSource.MESSAGE_NOTICE, message.getItemId(), ClickParamsBuilder.ContentType.UNKNOW));
-         // A null or blank tabloid id falls back to open(). The same item id is logged and opened,
+         // A null or blank tabloid id falls back to openArticle(). The same item id is logged and opened,
          // so the log and the target always match.
          if(StringUtils.isNotBlank(message.getTabloidItemId())) {
              holder.adapter.articleOpener.openTabloidItem(message.getTabloidItemId(), message.getItemId());
