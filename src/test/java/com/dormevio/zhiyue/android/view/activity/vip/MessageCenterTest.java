@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The message center (area M): rows of stubs/data.json's messages, in its order, tapped as a user would. */
+/** The message center: rows of stubs/data.json's messages, in its order, tapped as a user would. */
 public class MessageCenterTest extends StandInTest {
     VipMessageCenterActivity activity;
     MessageAdapter adapter;
@@ -161,7 +161,7 @@ public class MessageCenterTest extends StandInTest {
     }
 
     @Test
-    public void replyAndRetryOpenTheCommentInputOnTheMessage() {
+    public void replyAndContentOpenTheCommentInputOnTheMessage() {
         tap(6, R.id.message_action);
         assertEquals("a1", activity.commentInput.getArticleId());
         assertEquals("i7", activity.commentInput.getArticleItemId());
