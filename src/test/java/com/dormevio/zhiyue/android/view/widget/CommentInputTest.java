@@ -78,7 +78,7 @@ public class CommentInputTest extends StandInTest {
     }
 
     @Test
-    public void c1SendKeySendsTheText() {
+    public void sendKeySendsTheText() {
         view.editText.setText("  ");
         view.editText.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals("评论内容不能为空", toast());
@@ -99,7 +99,7 @@ public class CommentInputTest extends StandInTest {
     }
 
     @Test
-    public void c2ImageCommentPostsTextWithUploadedImages() throws Exception {
+    public void imageCommentPostsTextWithUploadedImages() throws Exception {
         pickImage(new byte[] {1, 2, 3});
         assertTrue(view.imageTab.isSelected());
         assertEquals(View.VISIBLE, view.imagePreview.getVisibility());
@@ -120,7 +120,7 @@ public class CommentInputTest extends StandInTest {
     }
 
     @Test
-    public void c2FailedImageStepPostsNothingAndKeepsTheInput() throws Exception {
+    public void failedImageStepPostsNothingAndKeepsTheInput() throws Exception {
         pickImage(new byte[0]);
         view.editText.setText("空图");
         view.actionButton.performClick();
@@ -133,7 +133,7 @@ public class CommentInputTest extends StandInTest {
     }
 
     @Test
-    public void c3ImagesAloneGoUpAsADraftTheServerPosts() throws Exception {
+    public void imagesAloneGoUpAsADraftTheServerPosts() throws Exception {
         pickImage(new byte[] {4, 5});
         view.confirmButton.performClick();
         assertEquals(1, input.pendingUploads);
@@ -147,7 +147,7 @@ public class CommentInputTest extends StandInTest {
     }
 
     @Test
-    public void c4HeldClipIsUploadedAsVoiceComment() throws Exception {
+    public void heldClipIsUploadedAsVoiceComment() throws Exception {
         view.voiceButton.performClick();
         assertEquals(View.VISIBLE, view.voicePanel.getVisibility());
         view.editText.setText("听听");
@@ -171,7 +171,7 @@ public class CommentInputTest extends StandInTest {
     }
 
     @Test
-    public void c5CancelledShortAndOverlongClips() {
+    public void cancelledShortAndOverlongClips() {
         List<Long> clips = new ArrayList<>();
         input.audioListener = (file, duration, text) -> clips.add(recording.recorder.isStop() ? duration : -1);
         view.editText.requestFocus();
@@ -204,7 +204,7 @@ public class CommentInputTest extends StandInTest {
     }
 
     @Test
-    public void c6BadgePanelKeyboardTouchAndButtons() throws Exception {
+    public void badgePanelKeyboardTouchAndButtons() throws Exception {
         // The first page shows 10 of the 13 messages: 3 new ones are left unread.
         idle();
         assertEquals("3", view.countBadge.getText().toString());

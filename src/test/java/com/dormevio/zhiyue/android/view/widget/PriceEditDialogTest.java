@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** E5: the price dialog. */
+/** The price dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceEditDialogTest {
     Activity activity;
