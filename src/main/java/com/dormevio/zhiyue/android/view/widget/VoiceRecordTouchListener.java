@@ -46,13 +46,13 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                 // on up or cancel.
                 owner.setControlsEnabled(false);
 
-                RelativeLayout.LayoutParams votelp =
+                RelativeLayout.LayoutParams params =
                         new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT);
                 // The panel is pinned to the bottom while recording and moved back to the top on
                 // release.
-                votelp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, R.id.normal_input);
-                owner.inputView.recordPanel.setLayoutParams(votelp);
+                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, R.id.normal_input);
+                owner.inputView.recordPanel.setLayoutParams(params);
 
                 owner.inputView.recordingHint.setVisibility(View.VISIBLE);
                 owner.inputView.recordingHint.startAnimation(animation);
@@ -71,11 +71,11 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                 owner.inputView.editText.setEnabled(true);
                 owner.setControlsEnabled(true);
 
-                votelp =
+                params =
                         new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-                votelp.addRule(RelativeLayout.ALIGN_PARENT_TOP, R.id.normal_input);
-                owner.inputView.recordPanel.setLayoutParams(votelp);
+                params.addRule(RelativeLayout.ALIGN_PARENT_TOP, R.id.normal_input);
+                owner.inputView.recordPanel.setLayoutParams(params);
 
                 owner.inputView.recordIdleView.setVisibility(View.VISIBLE);
                 owner.inputView.recordActiveView.setVisibility(View.GONE);
