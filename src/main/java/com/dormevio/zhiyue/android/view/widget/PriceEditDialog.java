@@ -3,7 +3,6 @@ package com.dormevio.zhiyue.android.view.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -71,7 +70,6 @@ public class PriceEditDialog {
         contentView.findViewById(R.id.text_ok).setOnClickListener(new PriceConfirmClickListener(this, priceText, dialog));
         contentView.findViewById(R.id.text_cancel).setOnClickListener(new DialogCancelClickListener(null, dialog));
 
-        Display currDisplay = activity.getWindowManager().getDefaultDisplay();
         // Adds the dim flag and sets the activity window alpha to 0.7 before the dialog shows.
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams p = activity.getWindow().getAttributes();
