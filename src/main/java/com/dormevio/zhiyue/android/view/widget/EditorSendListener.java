@@ -19,20 +19,18 @@ class EditorSendListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        boolean ret = false;
         // Returning false leaves the key to the editor's default handling.
         if (!owner.isReady())
-            return ret;
+            return false;
 
         // When a login is needed, the key is consumed but nothing is sent.
         if (LoginChecker.needLogin(owner.zhiyueModel.getUser(), owner.activity)) {
-            ret = true;
-            return ret;
+            return true;
         }
 
         // Only Send and Done submit. Any other action falls through unhandled.
         if (actionId != EditorInfo.IME_ACTION_SEND && actionId != EditorInfo.IME_ACTION_DONE) {
-            return ret;
+            return false;
         }
 
         String text = v.getText().toString();
@@ -40,7 +38,7 @@ class EditorSendListener implements TextView.OnEditorActionListener {
         // Blank text shows a toast and leaves the key unconsumed.
         if (!StringUtils.isNotBlank(text)) {
             ToastUtils.show(owner.activity, "评论内容不能为空");
-            return ret;
+            return false;
         }
 
         // The draft is stamped with the current time and the target's article, item and comment
@@ -50,7 +48,6 @@ class EditorSendListener implements TextView.OnEditorActionListener {
 
         DraftUploadService.upload(owner.activity, draft, false);
 
-        ret = true;
-        return ret;
+        return true;
     }
 }
