@@ -65,12 +65,12 @@ class ArticleCommentSubmitTask implements ActionTask.Callback {
     @Override
     public ActionMessage doAction() throws HttpException, ApiException {
         ActionMessage message;
-        DraftImageUploader writer = new DraftImageUploader();
-        message = writer.upload(holder.owner.zhiyueModel, draft.getImages());
+        DraftImageUploader uploader = new DraftImageUploader();
+        message = uploader.upload(holder.owner.zhiyueModel, draft.getImages());
         // The comment carries the list of images the uploader managed to send.
         if (message == null) {
             message = holder.owner.zhiyueModel.commentArticle(draft.getArticleId(), draft.getArticleItemId(), draft.getCommentId(), draft
-                    .getPostText(), false, writer.uploadedImages, draft.getCommentType());
+                    .getPostText(), false, uploader.uploadedImages, draft.getCommentType());
         }
         return message;
     }
