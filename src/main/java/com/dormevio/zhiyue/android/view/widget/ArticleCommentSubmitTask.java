@@ -64,9 +64,8 @@ class ArticleCommentSubmitTask implements ActionTask.Callback {
 
     @Override
     public ActionMessage doAction() throws HttpException, ApiException {
-        ActionMessage message;
         DraftImageUploader uploader = new DraftImageUploader();
-        message = uploader.upload(holder.owner.zhiyueModel, draft.getImages());
+        ActionMessage message = uploader.upload(holder.owner.zhiyueModel, draft.getImages());
         // The comment carries the list of images the uploader managed to send.
         if (message == null) {
             message = holder.owner.zhiyueModel.commentArticle(draft.getArticleId(), draft.getArticleItemId(), draft.getCommentId(), draft

@@ -47,9 +47,8 @@ class ImageDraftUploadTask implements ActionTask.Callback {
 
     @Override
     public ActionMessage doAction() throws HttpException, ApiException {
-        ActionMessage message;
         DraftImageUploader uploader = new DraftImageUploader();
-        message = uploader.upload(holder.owner.zhiyueModel, draft.getImages());
+        ActionMessage message = uploader.upload(holder.owner.zhiyueModel, draft.getImages());
         if (message == null) {
             message = holder.owner.zhiyueModel.commentGrab(draft.getArticleId());
         }
