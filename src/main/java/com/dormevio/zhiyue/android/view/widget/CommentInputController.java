@@ -299,7 +299,7 @@ public class CommentInputController {
         inputView.postDelayed(new RecordLevelTask(this, task, index), 100);
     }
 
-    void stopRecordAnimation(StorageManager dataSource, Animation animation) {
+    void stopRecordAnimation(StorageManager storageManager, Animation animation) {
         animation.cancel();
         inputView.recordingHint.clearAnimation();
     }

@@ -16,16 +16,16 @@ import com.dormevio.zhiyue.android.view.helper.LoginChecker;
  */
 class VoiceRecordTouchListener implements View.OnTouchListener {
     final CommentInputController owner;
-    final StorageManager dataSource;
+    final StorageManager storageManager;
     final Animation animation;
     CommentInputController.AudioRecordTask recorder;
 
-    VoiceRecordTouchListener(CommentInputController owner, StorageManager dataSource, Animation animation) {
+    VoiceRecordTouchListener(CommentInputController owner, StorageManager storageManager, Animation animation) {
         this.owner = owner;
-        this.dataSource = dataSource;
+        this.storageManager = storageManager;
         this.animation = animation;
         // A single recorder is built per listener and reused across presses.
-        recorder = owner.new AudioRecordTask(dataSource.getRecordDir());
+        recorder = owner.new AudioRecordTask(storageManager.getRecordDir());
     }
 
     @Override
@@ -82,7 +82,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                 owner.inputView.recordingHint.setVisibility(View.INVISIBLE);
                 owner.inputView.cancelHint.setVisibility(View.INVISIBLE);
 
-                owner.stopRecordAnimation(dataSource, animation);
+                owner.stopRecordAnimation(storageManager, animation);
 
                 // A recorder that has already stopped, for example through the max-duration
                 // callback, has nothing left to save.
