@@ -294,9 +294,9 @@ public class CommentInputController {
     }
 
     /** Moves the level meter and asks for the next move in 100 ms, while the clip records. */
-    void scheduleVolumeUpdate(int index, AudioRecordTask task) {
-        inputView.recordActiveView.setProgress(task.recorder.getLevel());
-        inputView.postDelayed(new RecordLevelTask(this, task, index), 100);
+    void scheduleVolumeUpdate(int index, AudioRecordTask recordTask) {
+        inputView.recordActiveView.setProgress(recordTask.recorder.getLevel());
+        inputView.postDelayed(new RecordLevelTask(this, recordTask, index), 100);
     }
 
     void stopRecordAnimation(StorageManager storageManager, Animation animation) {
@@ -304,8 +304,8 @@ public class CommentInputController {
         inputView.recordingHint.clearAnimation();
     }
 
-    void onRecordError(AudioRecordTask task, String err) {
-        task.stopRecording();
+    void onRecordError(AudioRecordTask recordTask, String err) {
+        recordTask.stopRecording();
         ToastUtils.show(activity, err);
         inputView.recordIdleView.setVisibility(View.VISIBLE);
         inputView.recordActiveView.setVisibility(View.GONE);

@@ -18,14 +18,14 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
     final CommentInputController owner;
     final StorageManager storageManager;
     final Animation animation;
-    CommentInputController.AudioRecordTask recorder;
+    CommentInputController.AudioRecordTask recordTask;
 
     VoiceRecordTouchListener(CommentInputController owner, StorageManager storageManager, Animation animation) {
         this.owner = owner;
         this.storageManager = storageManager;
         this.animation = animation;
         // A single recorder is built per listener and reused across presses.
-        recorder = owner.new AudioRecordTask(storageManager.getRecordDir());
+        recordTask = owner.new AudioRecordTask(storageManager.getRecordDir());
     }
 
     @Override
@@ -57,9 +57,9 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                 owner.inputView.recordingHint.setVisibility(View.VISIBLE);
                 owner.inputView.recordingHint.startAnimation(animation);
 
-                recorder.startRecording();
+                recordTask.startRecording();
                 // Volume updates start at index 0 and keep chaining until the recorder stops.
-                owner.scheduleVolumeUpdate(0, recorder);
+                owner.scheduleVolumeUpdate(0, recordTask);
 
                 // This down position is the reference for the cancel distance in later move and up
                 // events.
@@ -86,11 +86,11 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
 
                 // A recorder that has already stopped, for example through the max-duration
                 // callback, has nothing left to save.
-                if (recorder.isStop())
+                if (recordTask.isStop())
                     break;
 
-                long duration = recorder.getDuration();
-                recorder.stopRecording();
+                long duration = recordTask.getDuration();
+                recordTask.stopRecording();
 
                 boolean isCancel;
                 float upY;
@@ -111,7 +111,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                     // Clips with a duration under 2 are dropped silently, and the typed text is
                     // kept.
                     if (duration >= 2) {
-                        owner.audioListener.onAudioRecorded(recorder.getFileName(), duration, text);
+                        owner.audioListener.onAudioRecorded(recordTask.getFileName(), duration, text);
                         // The text is cleared only after it has gone out with the clip.
                         owner.setText("");
                     }
@@ -127,7 +127,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_MOVE:
                 // Moves made after the recorder stopped leave the hints untouched.
-                if (recorder.isStop())
+                if (recordTask.isStop())
                     break;
 
                 boolean isCancelMove;

@@ -154,7 +154,7 @@ public class CommentInputTest extends StandInTest {
         touchRecord(MotionEvent.ACTION_DOWN, 300);
         assertEquals(View.VISIBLE, view.recordActiveView.getVisibility());
         assertFalse(view.editText.isEnabled());
-        Files.write(new File(recording.recorder.getFileName()).toPath(), new byte[] {9, 9, 9});
+        Files.write(new File(recording.recordTask.getFileName()).toPath(), new byte[] {9, 9, 9});
         wait(3000);
         touchRecord(MotionEvent.ACTION_UP, 320);
         idle();
@@ -173,7 +173,7 @@ public class CommentInputTest extends StandInTest {
     @Test
     public void cancelledShortAndOverlongClips() {
         List<Long> clips = new ArrayList<>();
-        input.audioListener = (file, duration, text) -> clips.add(recording.recorder.isStop() ? duration : -1);
+        input.audioListener = (file, duration, text) -> clips.add(recording.recordTask.isStop() ? duration : -1);
         view.editText.requestFocus();
         view.voiceButton.performClick();
         touchRecord(MotionEvent.ACTION_DOWN, 300);
@@ -194,7 +194,7 @@ public class CommentInputTest extends StandInTest {
 
         touchRecord(MotionEvent.ACTION_DOWN, 300);
         wait(60000);
-        recording.recorder.recorder.onInfo(null, MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, 0);
+        recording.recordTask.recorder.onInfo(null, MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, 0);
         assertEquals("达到最大录音长度60s", toast());
         assertEquals(1, clips.size());
         assertEquals(60L, (long) clips.get(0));
