@@ -14,9 +14,9 @@ final class PriceDialogDismissListener implements DialogInterface.OnDismissListe
     @Override
     public void onDismiss(DialogInterface dialog) {
         priceDialog.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        WindowManager.LayoutParams p = priceDialog.activity.getWindow().getAttributes();
-        p.alpha = 1f;
-        priceDialog.activity.getWindow().setAttributes(p);
+        WindowManager.LayoutParams params = priceDialog.activity.getWindow().getAttributes();
+        params.alpha = 1f;
+        priceDialog.activity.getWindow().setAttributes(params);
         priceDialog.inputMethodManager.hideSoftInputFromWindow(
                 priceDialog.activity.getWindow().getDecorView().getWindowToken(), 0);
     }

@@ -72,9 +72,9 @@ public class PriceEditDialog {
 
         // Adds the dim flag and sets the activity window alpha to 0.7 before the dialog shows.
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        WindowManager.LayoutParams p = activity.getWindow().getAttributes();
-        p.alpha = 0.7f;
-        activity.getWindow().setAttributes(p);
+        WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.alpha = 0.7f;
+        activity.getWindow().setAttributes(params);
         dialog.setContentView(contentView);
         // Outside touches are ignored, so only the buttons or the key listener close the dialog.
         dialog.setCanceledOnTouchOutside(false);
