@@ -16,16 +16,16 @@ import com.dormevio.zhiyue.android.view.helper.LoginChecker;
  */
 class VoiceRecordTouchListener implements View.OnTouchListener {
     final CommentInputController owner;
-    final StorageManager dataSource;
+    final StorageManager storageManager;
     final Animation animation;
-    CommentInputController.AudioRecordTask recorder;
+    CommentInputController.AudioRecordTask recordTask;
 
-    VoiceRecordTouchListener(CommentInputController owner, StorageManager dataSource, Animation animation) {
+    VoiceRecordTouchListener(CommentInputController owner, StorageManager storageManager, Animation animation) {
         this.owner = owner;
-        this.dataSource = dataSource;
+        this.storageManager = storageManager;
         this.animation = animation;
         // A single recorder is built per listener and reused across presses.
-        recorder = owner.new AudioRecordTask(dataSource.getRecordDir());
+        recordTask = owner.new AudioRecordTask(storageManager.getRecordDir());
     }
 
     @Override
@@ -46,20 +46,20 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                 // on up or cancel.
                 owner.setControlsEnabled(false);
 
-                RelativeLayout.LayoutParams votelp =
+                RelativeLayout.LayoutParams params =
                         new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT);
                 // The panel is pinned to the bottom while recording and moved back to the top on
                 // release.
-                votelp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, R.id.normal_input);
-                owner.inputView.recordPanel.setLayoutParams(votelp);
+                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, R.id.normal_input);
+                owner.inputView.recordPanel.setLayoutParams(params);
 
                 owner.inputView.recordingHint.setVisibility(View.VISIBLE);
                 owner.inputView.recordingHint.startAnimation(animation);
 
-                recorder.startRecording();
+                recordTask.startRecording();
                 // Volume updates start at index 0 and keep chaining until the recorder stops.
-                owner.scheduleVolumeUpdate(0, recorder);
+                owner.scheduleVolumeUpdate(0, recordTask);
 
                 // This down position is the reference for the cancel distance in later move and up
                 // events.
@@ -71,26 +71,26 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                 owner.inputView.editText.setEnabled(true);
                 owner.setControlsEnabled(true);
 
-                votelp =
+                params =
                         new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-                votelp.addRule(RelativeLayout.ALIGN_PARENT_TOP, R.id.normal_input);
-                owner.inputView.recordPanel.setLayoutParams(votelp);
+                params.addRule(RelativeLayout.ALIGN_PARENT_TOP, R.id.normal_input);
+                owner.inputView.recordPanel.setLayoutParams(params);
 
                 owner.inputView.recordIdleView.setVisibility(View.VISIBLE);
                 owner.inputView.recordActiveView.setVisibility(View.GONE);
                 owner.inputView.recordingHint.setVisibility(View.INVISIBLE);
                 owner.inputView.cancelHint.setVisibility(View.INVISIBLE);
 
-                owner.stopRecordAnimation(dataSource, animation);
+                owner.stopRecordAnimation(storageManager, animation);
 
                 // A recorder that has already stopped, for example through the max-duration
                 // callback, has nothing left to save.
-                if (recorder.isStop())
+                if (recordTask.isStop())
                     break;
 
-                long duration = recorder.getDuration();
-                recorder.stopRecording();
+                long duration = recordTask.getDuration();
+                recordTask.stopRecording();
 
                 boolean isCancel;
                 float upY;
@@ -111,7 +111,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                     // Clips with a duration under 2 are dropped silently, and the typed text is
                     // kept.
                     if (duration >= 2) {
-                        owner.audioListener.onAudioRecorded(recorder.getFileName(), duration, text);
+                        owner.audioListener.onAudioRecorded(recordTask.getFileName(), duration, text);
                         // The text is cleared only after it has gone out with the clip.
                         owner.setText("");
                     }
@@ -127,7 +127,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_MOVE:
                 // Moves made after the recorder stopped leave the hints untouched.
-                if (recorder.isStop())
+                if (recordTask.isStop())
                     break;
 
                 boolean isCancelMove;

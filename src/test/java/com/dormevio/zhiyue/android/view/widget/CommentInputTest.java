@@ -78,7 +78,7 @@ public class CommentInputTest extends StandInTest {
     }
 
     @Test
-    public void c1SendKeySendsTheText() {
+    public void sendKeySendsTheText() {
         view.editText.setText("  ");
         view.editText.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals("评论内容不能为空", toast());
@@ -99,7 +99,7 @@ public class CommentInputTest extends StandInTest {
     }
 
     @Test
-    public void c2ImageCommentPostsTextWithUploadedImages() throws Exception {
+    public void imageCommentPostsTextWithUploadedImages() throws Exception {
         pickImage(new byte[] {1, 2, 3});
         assertTrue(view.imageTab.isSelected());
         assertEquals(View.VISIBLE, view.imagePreview.getVisibility());
@@ -120,7 +120,7 @@ public class CommentInputTest extends StandInTest {
     }
 
     @Test
-    public void c2FailedImageStepPostsNothingAndKeepsTheInput() throws Exception {
+    public void failedImageStepPostsNothingAndKeepsTheInput() throws Exception {
         pickImage(new byte[0]);
         view.editText.setText("空图");
         view.actionButton.performClick();
@@ -133,7 +133,7 @@ public class CommentInputTest extends StandInTest {
     }
 
     @Test
-    public void c3ImagesAloneGoUpAsADraftTheServerPosts() throws Exception {
+    public void imagesAloneGoUpAsADraftTheServerPosts() throws Exception {
         pickImage(new byte[] {4, 5});
         view.confirmButton.performClick();
         assertEquals(1, input.pendingUploads);
@@ -147,14 +147,14 @@ public class CommentInputTest extends StandInTest {
     }
 
     @Test
-    public void c4HeldClipIsUploadedAsVoiceComment() throws Exception {
+    public void heldClipIsUploadedAsVoiceComment() throws Exception {
         view.voiceButton.performClick();
         assertEquals(View.VISIBLE, view.voicePanel.getVisibility());
         view.editText.setText("听听");
         touchRecord(MotionEvent.ACTION_DOWN, 300);
         assertEquals(View.VISIBLE, view.recordActiveView.getVisibility());
         assertFalse(view.editText.isEnabled());
-        Files.write(new File(recording.recorder.getFileName()).toPath(), new byte[] {9, 9, 9});
+        Files.write(new File(recording.recordTask.getFileName()).toPath(), new byte[] {9, 9, 9});
         wait(3000);
         touchRecord(MotionEvent.ACTION_UP, 320);
         idle();
@@ -171,9 +171,9 @@ public class CommentInputTest extends StandInTest {
     }
 
     @Test
-    public void c5CancelledShortAndOverlongClips() {
+    public void cancelledShortAndOverlongClips() {
         List<Long> clips = new ArrayList<>();
-        input.audioListener = (file, duration, text) -> clips.add(recording.recorder.isStop() ? duration : -1);
+        input.audioListener = (file, duration, text) -> clips.add(recording.recordTask.isStop() ? duration : -1);
         view.editText.requestFocus();
         view.voiceButton.performClick();
         touchRecord(MotionEvent.ACTION_DOWN, 300);
@@ -194,7 +194,7 @@ public class CommentInputTest extends StandInTest {
 
         touchRecord(MotionEvent.ACTION_DOWN, 300);
         wait(60000);
-        recording.recorder.recorder.onInfo(null, MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, 0);
+        recording.recordTask.recorder.onInfo(null, MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, 0);
         assertEquals("达到最大录音长度60s", toast());
         assertEquals(1, clips.size());
         assertEquals(60L, (long) clips.get(0));
@@ -204,7 +204,7 @@ public class CommentInputTest extends StandInTest {
     }
 
     @Test
-    public void c6BadgePanelKeyboardTouchAndButtons() throws Exception {
+    public void badgePanelKeyboardTouchAndButtons() throws Exception {
         // The first page shows 10 of the 13 messages: 3 new ones are left unread.
         idle();
         assertEquals("3", view.countBadge.getText().toString());
