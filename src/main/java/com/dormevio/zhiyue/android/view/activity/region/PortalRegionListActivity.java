@@ -48,7 +48,7 @@ public class PortalRegionListActivity extends Activity implements PortalRegionLi
     }
 
     @Override
-    public void showRegions(PortalRegions regions, boolean fromCache) {
+    public void showRegions(PortalRegions regions, boolean hasMore) {
         retryButton.setVisibility(View.GONE);
         adapter.updateRegions(regions.getItems(), true);
     }

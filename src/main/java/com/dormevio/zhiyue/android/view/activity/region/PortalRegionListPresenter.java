@@ -29,7 +29,7 @@ public class PortalRegionListPresenter {
 
 	public static interface RegionListView {
 
-		void showRegions(PortalRegions regions, boolean fromCache);
+		void showRegions(PortalRegions regions, boolean hasMore);
 
 		void showError(String error);
 	}
@@ -52,39 +52,39 @@ public class PortalRegionListPresenter {
 
 		// True only when LBS is enabled for this device. It decides whether lbs is sent and
 		// whether load more is offered.
-		final boolean cache = application.getUserSettings().isLbsEnabled(application.getCurrentDeviceId());
+		final boolean lbsEnabled = application.getUserSettings().isLbsEnabled(application.getCurrentDeviceId());
 
 		// 下拉刷新
-		listView.setOnRefreshListener(new PullToRefreshListener(this, cache));
+		listView.setOnRefreshListener(new PullToRefreshListener(this, lbsEnabled));
 
 		// 滑动时暂停图片加载
 		listView.setOnScrollListener(new ListScrollListener(this));
 
 		// 加载数据
-		loadRegions(cache);
+		loadRegions(lbsEnabled);
 	}
 
 	/**
 	 * Without LBS the list is marked as having no more data. With LBS a load more listener is
 	 * attached after each successful load.
 	 */
-	private void updateLoadMore(boolean cache) {
-		if (!cache){
+	private void updateLoadMore(boolean hasMore) {
+		if (!hasMore){
 			listView.setNoMoreData();
 		}else
 		listView.setMore(new LoadMoreListener(this));
 	}
 
-	public void loadRegions(boolean cache) {
-		if (cache) {
+	public void loadRegions(boolean lbsEnabled) {
+		if (lbsEnabled) {
 			regionService.loadRegions(appId, lbs,
-					new RegionListLoadCallback(), cache);
+					new RegionListLoadCallback(), lbsEnabled);
 		} 
 		else 
 		{
 			// Without LBS the location string is sent empty.
 			regionService.loadRegions(appId, "",
-					new RegionListLoadCallback(), cache);
+					new RegionListLoadCallback(), lbsEnabled);
 		}
 	}
 
@@ -92,15 +92,15 @@ public class PortalRegionListPresenter {
 	class RegionListLoadCallback implements RegionTask.LoadRegionsCallback {
 
 		@Override
-		public void onLoaded(Exception e, PortalRegions regions, int totalResults,boolean cache) {
+		public void onLoaded(Exception e, PortalRegions regions, int totalResults,boolean hasMore) {
 			// On error, the previous regions and load more state are kept.
 			if (e != null) {
 				PortalRegionListPresenter.this.callback.showError(e.getMessage());
 			} else {
-				PortalRegionListPresenter.this.callback.showRegions(regions,cache);
+				PortalRegionListPresenter.this.callback.showRegions(regions,hasMore);
 				// Kept for loadMoreRegions, which receives the last loaded regions.
 				PortalRegionListPresenter.this.regions = regions;
-				updateLoadMore(cache);
+				updateLoadMore(hasMore);
 			}
 			// Runs on both success and failure, so refreshing always stops and the loading view is
 			// hidden.

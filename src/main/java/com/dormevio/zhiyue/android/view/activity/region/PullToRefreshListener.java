@@ -7,11 +7,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class PullToRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
 	final PortalRegionListPresenter presenter;
-	final boolean cache;
+	final boolean lbsEnabled;
 
-	PullToRefreshListener(PortalRegionListPresenter presenter, boolean cache) {
+	PullToRefreshListener(PortalRegionListPresenter presenter, boolean lbsEnabled) {
 		this.presenter = presenter;
-		this.cache = cache;
+		this.lbsEnabled = lbsEnabled;
 	}
 
 	@Override
@@ -19,7 +19,7 @@ class PullToRefreshListener implements PullToRefreshBase.OnRefreshListener<ListV
 		// Once the list has no more data, pulling only ends the refresh. So without LBS, a pull
 		// never reloads after the first load.
 		if (!presenter.hasNoMoreData()) {
-			presenter.loadRegions(cache);
+			presenter.loadRegions(lbsEnabled);
 		} else {
 			presenter.destroy();
 		}

@@ -44,7 +44,7 @@ public class RegionSearchDialog {
                             }
 
                             @Override
-                            public void onLoaded(Exception e, PortalRegions regions, int total, boolean cache) {
+                            public void onLoaded(Exception e, PortalRegions regions, int total, boolean hasMore) {
                                 if (e != null) {
                                     ToastUtils.show(activity, e.getMessage());
                                 } else {
