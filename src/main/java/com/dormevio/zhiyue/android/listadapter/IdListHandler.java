@@ -18,10 +18,10 @@ class IdListHandler implements AsyncActionTask.ActionCallback {
 	}
 
 	@Override
-	public void handle(Exception error, Object obj, int version) {
-		// An obj that is not an ArrayList throws ClassCastException here. A null obj reaches
+	public void handle(Exception error, Object result, int version) {
+		// A result that is not an ArrayList throws ClassCastException here. A null result reaches
 		// onListLoaded as null.
-		onListLoaded(error, (ArrayList<IdNameMeta>) obj, version);
+		onListLoaded(error, (ArrayList<IdNameMeta>) result, version);
 	}
 
 	public void onListLoaded(Exception error, ArrayList<IdNameMeta> meta, int version) {

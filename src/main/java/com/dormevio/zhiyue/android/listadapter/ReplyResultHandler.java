@@ -22,8 +22,8 @@ class ReplyResultHandler implements AsyncActionTask.ActionCallback {
 	}
 
 	@Override
-	public void handle(Exception error, Object obj, int version) {
-		onActionResult(error, (ActionMessage) obj, version);
+	public void handle(Exception error, Object result, int version) {
+		onActionResult(error, (ActionMessage) result, version);
 	}
 
 	public void onActionResult(Exception error, ActionMessage meta, int version) {

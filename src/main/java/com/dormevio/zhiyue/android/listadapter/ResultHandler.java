@@ -25,10 +25,10 @@ class ResultHandler implements AsyncActionTask.ActionCallback {
 	}
 
 	@Override
-	public void handle(Exception error, Object obj, int version) {
+	public void handle(Exception error, Object result, int version) {
 		if (error != null)
 			NoticeUtils.showError((Activity) parent.owner.viewPager.getContext(), error);
 		else
-			parent.owner.showItem(position, (ItemMeta) obj);
+			parent.owner.showItem(position, (ItemMeta) result);
 	}
 }
