@@ -12,20 +12,20 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 
 	final String key;
-	final AddressListController.AddressItemHolder item;
+	final AddressListController.AddressItemHolder holder;
 	final AddressListController.AddressAdapterHost host;
 
 	CheckChangeListener(AddressListController.AddressAdapterHost host, String key,
-			AddressListController.AddressItemHolder item) {
+			AddressListController.AddressItemHolder holder) {
 		this.host = host;
 		this.key = key;
-		this.item = item;
+		this.holder = holder;
 	}
 
 	@Override
 	@Instrumented
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		VdsAgent.onCheckedChanged(this, buttonView, isChecked);
-		host.onCheckChanged(key, isChecked, item.statusView);
+		host.onCheckChanged(key, isChecked, holder.statusView);
 	}
 }
