@@ -40,17 +40,17 @@ class RegionSelectCallback implements RegionTask.SetRegionCallback {
 			// app instead of returning the region.
 			if (isPortalForbid && !StringUtils.equals(holder.adapter.application.getAppId(), region.getAppId())) {
 				holder.adapter.application.getUserSettings().saveAppId(region.getAppId());
-				ShareItem cur_item = holder.adapter.application.getShareItem();
+				ShareItem shareItem = holder.adapter.application.getShareItem();
 				// Read before launching, so the current share item is ended only when this is the
 				// portal app.
-				final boolean isMainPage = holder.adapter.application.isPortalApp();
+				final boolean isPortalApp = holder.adapter.application.isPortalApp();
 
 				AppLauncher.launch(holder.adapter.activity, region.getAppId());
 				holder.adapter.activity.setResult(10);
 
-				if (isMainPage) {
-					cur_item.onTerminate();
-					cur_item.finish();
+				if (isPortalApp) {
+					shareItem.onTerminate();
+					shareItem.finish();
 				}
 			} else {
 				Intent intent = new Intent();
