@@ -139,8 +139,7 @@ public class PortalRegionAdapter extends BaseAdapter {
 		case 2:
 			view = inflater.inflate(R.layout.region_search_item, null);
 			if (view != null) {
-				RegionSearchClickListener regionSearchClickListener = new RegionSearchClickListener(PortalRegionAdapter.this);
-				view.setOnClickListener(regionSearchClickListener);
+				view.setOnClickListener(new RegionSearchClickListener(this));
 			}
 			break;
 		default:
