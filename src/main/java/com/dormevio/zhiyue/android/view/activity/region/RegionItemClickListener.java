@@ -50,7 +50,7 @@ class RegionItemClickListener implements View.OnClickListener {
 							.activity.getString(R.string.region_confirm),
 							region.getName()),
 					holder.adapter.activity.getString(R.string.region_confirm_btn),
-					true, new RegionConfirmClickListener(RegionItemClickListener.this, regionService));
+					true, new RegionConfirmClickListener(this, regionService));
 		} else {
 			// APPID相同
 			if (StringUtils.equals(holder.adapter.application.getAppId(),
@@ -73,7 +73,7 @@ class RegionItemClickListener implements View.OnClickListener {
 								region.getName()),
 						holder.adapter.activity.getString(R.string.region_confirm_btn),
 						true,
-						new SameAppConfirmClickListener(RegionItemClickListener.this, regionService));
+						new SameAppConfirmClickListener(this, regionService));
 
 			} else {
 				// Same model choice as above. Only the dialog text differs.
@@ -94,7 +94,7 @@ class RegionItemClickListener implements View.OnClickListener {
 								.getString(R.string.region_app_change_confirm),
 						holder.adapter.activity.getString(R.string.region_confirm_btn),
 						true,
-						new AppChangeConfirmClickListener(RegionItemClickListener.this, regionService));
+						new AppChangeConfirmClickListener(this, regionService));
 			}
 		}
 	}

@@ -71,7 +71,7 @@ class RegionSelectCallback implements RegionTask.SetRegionCallback {
 					ClipMetaLoadTask clipTask = new ClipMetaLoadTask(holder.adapter.application.getAppModel(),
 							ContentLoader.LoadPolicy.REMOTE_FIRST, holder.adapter.application.getImageWidth(),
 							holder.adapter.application.getImageHeight(), true).setCallback(
-							new ClipLoadCallback(RegionSelectCallback.this));
+							new ClipLoadCallback(this));
 					clipTask.execute();
 				} catch (Exception e) {
 				}
