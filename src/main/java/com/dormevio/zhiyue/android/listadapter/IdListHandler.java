@@ -24,17 +24,17 @@ class IdListHandler implements AsyncActionTask.ActionCallback {
 		onListLoaded(error, (ArrayList<IdNameMeta>) result, version);
 	}
 
-	public void onListLoaded(Exception error, ArrayList<IdNameMeta> meta, int version) {
+	public void onListLoaded(Exception error, ArrayList<IdNameMeta> idList, int version) {
 		// Cleared first, so every early return below still leaves no task pending.
 		owner.pendingTask = null;
 		// Skips the load on a null list, or when the pager page has no matching entry.
-		if ((meta == null) || (owner.viewPager.getCurrentItem() >= meta.size()))
+		if ((idList == null) || (owner.viewPager.getCurrentItem() >= idList.size()))
 			return;
-		IdNameMeta idmeta = meta.get(owner.viewPager.getCurrentItem());
+		IdNameMeta idmeta = idList.get(owner.viewPager.getCurrentItem());
 		if (idmeta == null)
 			return;
-		String articleId = idmeta.getId();
-		owner.itemApi.loadById(articleId, new ResultHandler(this));
+		String itemId = idmeta.getId();
+		owner.itemApi.loadById(itemId, new ResultHandler(this));
 	}
 
 }
