@@ -144,8 +144,8 @@ public class PortalRegionAdapter extends BaseAdapter {
 			break;
 		default:
 			// Skips the header row. Example: with the header, position 3 maps to regions index 2.
-			int current = showSearchHeader ? position - 1 : position;
-			PortalRegion portalRegion = regions.get(current);
+			int index = showSearchHeader ? position - 1 : position;
+			PortalRegion portalRegion = regions.get(index);
 			if (convertView == null) {
 				view = newItemView();
 			} else {
