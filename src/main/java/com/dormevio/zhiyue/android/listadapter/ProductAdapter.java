@@ -11,10 +11,7 @@ import com.dormevio.zhiyue.android.view.commen.LoadMoreAdapter;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.dormevio.zhiyue.android.view.widget.RoundImageView;
 
-/**
- * ProductMeta is the class's own type parameter, so the adapter accepts any element type.
- */
-public class ProductAdapter<ProductMeta> extends LoadMoreAdapter<ProductMeta> {
+public class ProductAdapter<T> extends LoadMoreAdapter<T> {
 
     /**
      * Views for one product row: its content plus the cancel, order and share buttons inside

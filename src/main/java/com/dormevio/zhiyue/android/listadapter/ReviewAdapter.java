@@ -11,10 +11,7 @@ import com.dormevio.zhiyue.android.view.commen.LoadMoreAdapter;
 import com.dormevio.zhiyue.android.view.commen.LoadMoreListView;
 import com.dormevio.zhiyue.android.view.widget.RoundImageView;
 
-/**
- * ReviewMeta is the class's own type parameter, so the adapter accepts any element type.
- */
-public class ReviewAdapter<ReviewMeta> extends LoadMoreAdapter<ReviewMeta> {
+public class ReviewAdapter<T> extends LoadMoreAdapter<T> {
 
     /**
      * Views for one review row. Images go into five fixed slots inside a horizontal scroll view,

@@ -20,7 +20,7 @@ import com.dormevio.zhiyue.android.view.widget.RoundImageView;
  * 
  */
 
-public class ServiceAccountAdapter<ProviderMeta> extends LoadMoreAdapter<ProviderMeta> {
+public class ServiceAccountAdapter<T> extends LoadMoreAdapter<T> {
 
     /**
      * The three margins are in dp. The constructor multiplies their sum (71 + 20 + 15 = 106) by
