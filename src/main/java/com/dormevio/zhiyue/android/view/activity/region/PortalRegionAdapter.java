@@ -13,6 +13,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.region.PortalRegion;
 import com.dormevio.zhiyue.android.utils.StringUtils;
+import com.dormevio.zhiyue.android.view.activity.main.MainPage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,13 +35,13 @@ public class PortalRegionAdapter extends BaseAdapter {
 	Activity activity;
 	ZhiyueApplication application;
 	LayoutInflater inflater;
-	com.dormevio.zhiyue.android.view.activity.main.MainPage mainPage;
+	MainPage mainPage;
 	Dialog progressDialog;
 
 	public PortalRegionAdapter(List<PortalRegion> regions,
 			LayoutInflater inflater, ZhiyueApplication application,
 			Activity activity,
-			com.dormevio.zhiyue.android.view.activity.main.MainPage mainPage,
+			MainPage mainPage,
 			boolean showSearchHeader, String currentRegionId) {
 		this.regions = regions;
 		// A null list becomes an empty one, so getCount and getView never see null.
@@ -58,7 +59,7 @@ public class PortalRegionAdapter extends BaseAdapter {
 	public PortalRegionAdapter(List<PortalRegion> regions,
 			LayoutInflater inflater, ZhiyueApplication application,
 			Activity activity,
-			com.dormevio.zhiyue.android.view.activity.main.MainPage mainPage,
+			MainPage mainPage,
 			boolean showSearchHeader, String currentRegionId,
 			Dialog progressDialog) {
 		this.regions = regions;
