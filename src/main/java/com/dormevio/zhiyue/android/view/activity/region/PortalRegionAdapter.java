@@ -13,6 +13,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.region.PortalRegion;
 import com.dormevio.zhiyue.android.utils.StringUtils;
+import com.dormevio.zhiyue.android.view.activity.main.MainPage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,13 +35,13 @@ public class PortalRegionAdapter extends BaseAdapter {
 	Activity activity;
 	ZhiyueApplication application;
 	LayoutInflater inflater;
-	com.dormevio.zhiyue.android.view.activity.main.MainPage mainPage;
+	MainPage mainPage;
 	Dialog progressDialog;
 
 	public PortalRegionAdapter(List<PortalRegion> regions,
 			LayoutInflater inflater, ZhiyueApplication application,
 			Activity activity,
-			com.dormevio.zhiyue.android.view.activity.main.MainPage mainPage,
+			MainPage mainPage,
 			boolean showSearchHeader, String currentRegionId) {
 		this.regions = regions;
 		// A null list becomes an empty one, so getCount and getView never see null.
@@ -58,7 +59,7 @@ public class PortalRegionAdapter extends BaseAdapter {
 	public PortalRegionAdapter(List<PortalRegion> regions,
 			LayoutInflater inflater, ZhiyueApplication application,
 			Activity activity,
-			com.dormevio.zhiyue.android.view.activity.main.MainPage mainPage,
+			MainPage mainPage,
 			boolean showSearchHeader, String currentRegionId,
 			Dialog progressDialog) {
 		this.regions = regions;
@@ -139,14 +140,13 @@ public class PortalRegionAdapter extends BaseAdapter {
 		case 2:
 			view = inflater.inflate(R.layout.region_search_item, null);
 			if (view != null) {
-				RegionSearchClickListener regionSearchClickListener = new RegionSearchClickListener(PortalRegionAdapter.this);
-				view.setOnClickListener(regionSearchClickListener);
+				view.setOnClickListener(new RegionSearchClickListener(this));
 			}
 			break;
 		default:
 			// Skips the header row. Example: with the header, position 3 maps to regions index 2.
-			int current = showSearchHeader ? position - 1 : position;
-			PortalRegion portalRegion = regions.get(current);
+			int index = showSearchHeader ? position - 1 : position;
+			PortalRegion portalRegion = regions.get(index);
 			if (convertView == null) {
 				view = newItemView();
 			} else {
@@ -209,7 +209,7 @@ public class PortalRegionAdapter extends BaseAdapter {
 			// The callback is built on every bind but is used only by the click listener of
 			// non-current regions.
 			RegionSelectCallback regionSelectCallback = new RegionSelectCallback(
-					PortalRegionAdapter.RegionViewHolder.this);
+					this);
 			// The current region shows as checked and has no click listener. Other regions get a
 			// listener that asks to confirm the change.
 			if (StringUtils.equals(currentRegionId, portalRegion.getId())) {
