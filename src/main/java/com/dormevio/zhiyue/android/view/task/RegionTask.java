@@ -12,7 +12,7 @@ public class RegionTask {
         void onBegin();
 
         /** The regions loaded (null on error), the server's total, and whether more may be loaded. */
-        void onLoaded(Exception e, PortalRegions regions, int total, boolean cache);
+        void onLoaded(Exception e, PortalRegions regions, int total, boolean hasMore);
     }
 
     public interface SetRegionCallback {
@@ -28,9 +28,9 @@ public class RegionTask {
         this.application = application;
     }
 
-    /** Loads the first page; cache (location in use) is handed back as given. */
-    public void loadRegions(String appId, String lbs, LoadRegionsCallback callback, boolean cache) {
-        run(() -> model.loadRegions(appId, lbs, 0), null, callback, cache);
+    /** Loads the first page; lbsEnabled (location in use) is handed back as whether more may be loaded. */
+    public void loadRegions(String appId, String lbs, LoadRegionsCallback callback, boolean lbsEnabled) {
+        run(() -> model.loadRegions(appId, lbs, 0), null, callback, lbsEnabled);
     }
 
     /** Loads the page after the given regions and hands them back with it added. */
@@ -43,7 +43,7 @@ public class RegionTask {
     }
 
     private void run(AsyncActionTask.Action action, final PortalRegions loaded, final LoadRegionsCallback callback,
-            final boolean cache) {
+            final boolean hasMore) {
         new AsyncActionTask(action, new AsyncActionTask.ActionCallback() {
             @Override
             public void onBegin() {
@@ -54,9 +54,9 @@ public class RegionTask {
             public void handle(Exception e, Object result, int count) {
                 PortalRegions regions = (PortalRegions) result;
                 if (e != null) {
-                    callback.onLoaded(e, null, 0, cache);
+                    callback.onLoaded(e, null, 0, hasMore);
                 } else if (loaded == null) {
-                    callback.onLoaded(null, regions, regions.getTotal(), cache);
+                    callback.onLoaded(null, regions, regions.getTotal(), hasMore);
                 } else {
                     loaded.addMore(regions);
                     callback.onLoaded(null, loaded, loaded.getTotal(), loaded.getItems().size() < loaded.getTotal());

@@ -71,7 +71,7 @@ public class GuideDialog extends DialogFragment implements PortalRegionListPrese
     }
 
     @Override
-    public void showRegions(PortalRegions regions, boolean fromCache) {
+    public void showRegions(PortalRegions regions, boolean hasMore) {
         progressDialog.dismiss();
         this.regions = regions.getItems();
         adapter.updateRegions(this.regions, true);
