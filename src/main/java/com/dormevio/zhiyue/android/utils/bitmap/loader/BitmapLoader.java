@@ -15,7 +15,7 @@ import java.net.URL;
 public class BitmapLoader {
 
     public abstract static class BitmapLoadCallback {
-        public abstract void onBitmapLoaded(BitmapLoader bitmapLoader, Bitmap b);
+        public abstract void onBitmapLoaded(BitmapLoader bitmapLoader, Bitmap bitmap);
     }
 
     public void load(final String url, final ImageView imageView, final BitmapLoadCallback callback) {

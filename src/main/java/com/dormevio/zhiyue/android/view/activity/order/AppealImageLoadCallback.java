@@ -15,7 +15,7 @@ class AppealImageLoadCallback extends BitmapLoader.BitmapLoadCallback {
         }
 
         @Override
-        public void onBitmapLoaded(BitmapLoader bitmapLoader, Bitmap b) {
+        public void onBitmapLoaded(BitmapLoader bitmapLoader, Bitmap bitmap) {
 
         }
     }

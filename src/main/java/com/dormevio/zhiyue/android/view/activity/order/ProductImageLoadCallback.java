@@ -17,7 +17,7 @@ class ProductImageLoadCallback extends BitmapLoader.BitmapLoadCallback {
         }
 
         @Override
-        public void onBitmapLoaded(BitmapLoader bitmapLoader, Bitmap b) {
+        public void onBitmapLoaded(BitmapLoader bitmapLoader, Bitmap bitmap) {
             itemHolder.view.findViewById(R.id.progress_bar).setVisibility(View.GONE);
         }
     }
