@@ -22,11 +22,11 @@ class ActionResultHandler implements AsyncActionTask.ActionCallback {
 	}
 
 	@Override
-	public void handle(Exception error, Object result, int version) {
-		onActionResult(error, (ActionMessage) result, version);
+	public void handle(Exception error, Object result, int count) {
+		onActionResult(error, (ActionMessage) result, count);
 	}
 
-	public void onActionResult(Exception error, ActionMessage meta, int version) {
+	public void onActionResult(Exception error, ActionMessage meta, int count) {
 		// Hidden before any branch, so progress never stays on after a result.
 		if (host.outer.progressListener != null)
 			host.outer.progressListener.hideProgress();

@@ -18,13 +18,13 @@ class IdListHandler implements AsyncActionTask.ActionCallback {
 	}
 
 	@Override
-	public void handle(Exception error, Object result, int version) {
+	public void handle(Exception error, Object result, int count) {
 		// A result that is not an ArrayList throws ClassCastException here. A null result reaches
 		// onListLoaded as null.
-		onListLoaded(error, (ArrayList<IdNameMeta>) result, version);
+		onListLoaded(error, (ArrayList<IdNameMeta>) result, count);
 	}
 
-	public void onListLoaded(Exception error, ArrayList<IdNameMeta> idList, int version) {
+	public void onListLoaded(Exception error, ArrayList<IdNameMeta> idList, int count) {
 		// Cleared first, so every early return below still leaves no task pending.
 		owner.pendingTask = null;
 		// Skips the load on a null list, or when the pager page has no matching entry.

@@ -22,11 +22,11 @@ class ReplyResultHandler implements AsyncActionTask.ActionCallback {
 	}
 
 	@Override
-	public void handle(Exception error, Object result, int version) {
-		onActionResult(error, (ActionMessage) result, version);
+	public void handle(Exception error, Object result, int count) {
+		onActionResult(error, (ActionMessage) result, count);
 	}
 
-	public void onActionResult(Exception error, ActionMessage meta, int version) {
+	public void onActionResult(Exception error, ActionMessage meta, int count) {
 		// Hidden on every outcome, pairing with showProgress in onBegin.
 		if (parent.host.outer.progressListener != null)
 			parent.host.outer.progressListener.hideProgress();

@@ -25,7 +25,7 @@ class ResultHandler implements AsyncActionTask.ActionCallback {
 	}
 
 	@Override
-	public void handle(Exception error, Object result, int version) {
+	public void handle(Exception error, Object result, int count) {
 		if (error != null)
 			NoticeUtils.showError((Activity) parent.owner.viewPager.getContext(), error);
 		else
