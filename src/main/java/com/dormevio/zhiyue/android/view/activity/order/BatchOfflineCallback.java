@@ -30,8 +30,7 @@ class BatchOfflineCallback implements ActionCallback {
     }
 
     public void handleResult(Exception e, ActionMessage actionMessage, int count) {
-        // Both views are restored before branching, so success and
-        // failure both leave them usable.
+        // Both views are restored before branching, so success and failure both leave them usable.
         this.clickListener.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
         this.clickListener.activity.findViewById(R.id.text_item_edit).setEnabled(true);
         if (e == null && actionMessage != null && actionMessage.getCode() == 0) {

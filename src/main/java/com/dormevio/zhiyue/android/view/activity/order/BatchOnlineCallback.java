@@ -31,8 +31,8 @@ class BatchOnlineCallback implements ActionCallback {
     }
 
     public void handleResult(Exception e, ActionMessage actionMessage, int count) {
-        // The progress indicator and the edit view are restored before
-        // branching, so success and failure both leave them usable.
+        // The progress indicator and the edit view are restored before branching, so success and
+        // failure both leave them usable.
         this.clickListener.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
         this.clickListener.activity.findViewById(R.id.text_item_edit).setEnabled(true);
         // Success needs no exception, a non-null message and code 0. A null message counts as
