@@ -208,8 +208,7 @@ public class PortalRegionAdapter extends BaseAdapter {
 			}
 			// The callback is built on every bind but is used only by the click listener of
 			// non-current regions.
-			RegionSelectCallback regionSelectCallback = new RegionSelectCallback(
-					this);
+			RegionSelectCallback regionSelectCallback = new RegionSelectCallback(this);
 			// The current region shows as checked and has no click listener. Other regions get a
 			// listener that asks to confirm the change.
 			if (StringUtils.equals(currentRegionId, portalRegion.getId())) {
